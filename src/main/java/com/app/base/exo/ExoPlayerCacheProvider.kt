@@ -1,0 +1,27 @@
+package com.app.base.exo
+
+import com.blankj.utilcode.util.Utils
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+
+object ExoPlayerCacheProvider {
+    private var mCache: Cache? = null
+
+    /**
+     * Synchronized lazy creation keeps a single SimpleCache, since only one may use a cache folder
+     * at a time.
+     */
+    @Synchronized
+    fun getPlayerCache(): Cache {
+        if (mCache == null) {
+            // Least recently used entries are evicted above 1024 * 1024 * 1024 = 1,073,741,824
+            // bytes.
+            mCache = SimpleCache(
+                Utils.getApp().cacheDir, LeastRecentlyUsedCacheEvictor((1024 * 1024 * 1024).toLong()), StandaloneDatabaseProvider(Utils.getApp()) //内置的数据库存储方案
+            )
+        }
+        return mCache!!
+    }
+}

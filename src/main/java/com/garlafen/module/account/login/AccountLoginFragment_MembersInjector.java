@@ -1,0 +1,51 @@
+package com.garlafen.module.account.login;
+
+import com.app.base.app.ErrorHandler;
+import com.garlafen.module.account.AccountNavigator;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the fields directly, so accountNavigator and errorHandler must stay non-private and
+ * non-final in the fragment's package.
+ */
+public final class AccountLoginFragment_MembersInjector implements MembersInjector<AccountLoginFragment> {
+  private final Provider<AccountNavigator> accountNavigatorProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  public AccountLoginFragment_MembersInjector(
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static MembersInjector<AccountLoginFragment> create(
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
+    return new AccountLoginFragment_MembersInjector(accountNavigatorProvider, errorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(AccountLoginFragment instance) {
+    // Each injection asks both providers again. The navigator is set before the error handler, and
+    // an exception stops the injection.
+    injectAccountNavigator(instance, accountNavigatorProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+  }
+
+  /**
+   * A null argument is stored without any check.
+   */
+  public static void injectAccountNavigator(AccountLoginFragment instance,
+      AccountNavigator accountNavigator) {
+    instance.accountNavigator = accountNavigator;
+  }
+
+  public static void injectErrorHandler(AccountLoginFragment instance, ErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

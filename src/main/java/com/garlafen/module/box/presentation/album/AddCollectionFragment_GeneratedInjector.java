@@ -1,0 +1,8 @@
+package com.garlafen.module.box.presentation.album;
+
+/**
+ * Entry point through which the component injects an AddCollectionFragment's members.
+ */
+public interface AddCollectionFragment_GeneratedInjector {
+  void injectAddCollectionFragment(AddCollectionFragment addCollectionFragment);
+}

@@ -1,0 +1,5 @@
+package com.garlafen.module.home.main.presentation.box;
+
+public interface IdeaFragment_GeneratedInjector {
+  void injectIdeaFragment(IdeaFragment ideaFragment);
+}

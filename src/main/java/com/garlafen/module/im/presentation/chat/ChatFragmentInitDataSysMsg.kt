@@ -1,0 +1,12 @@
+package com.garlafen.module.im.presentation.chat
+
+/**
+ * Defers to the fragment to decide whether a system message is added.
+ */
+internal class ChatFragmentInitDataSysMsg(
+    private val fragment: ChatFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.checkNeedAddSysMsg()
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlafen.module.im.presentation.chat
+
+internal class ChatFragmentSetupViewMenuStatus(
+    private val fragment: ChatFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Sets the menu to state 1 during view setup.
+        fragment.updateMenuStatus(1)
+    }
+}
