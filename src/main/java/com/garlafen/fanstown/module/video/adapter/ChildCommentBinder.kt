@@ -10,7 +10,7 @@ import com.android.base.utils.android.views.Resources
 import com.android.base.utils.android.views.enableSpanClickable
 import com.android.base.utils.android.views.onDebouncedClick
 import com.garlafen.fanstown.module.video.R
-import com.garlafen.fanstown.module.video.R.VideoViewIds
+import com.garlafen.fanstown.module.video.R.id as VideoViewIds
 import com.garlafen.fanstown.module.video.data.comment.ChildComment
 import com.garlafen.fanstown.module.video.data.processHighlight
 import com.qmuiteam.qmui.kotlin.onClick

@@ -21,15 +21,14 @@ class CommentAdapter(recyclerView: RecyclerView) : BaseTreeAdapter<BaseComment>(
         val pid = pageList[0].pid
         val position = showList.indexOfFirst { it.id == pid }
         val parent = showList[position]
-        val childList = parent.childList
-        // The parent's old children are removed before the new page is merged, so they are not
-        // shown twice.
-        removeItems(childList)
 
         if (parent is MainComment) {
+            // The children shown so far are removed before the new page is merged, so none is
+            // shown twice.
+            removeItems(parent.childList())
             parent.addPageData(pageList)
             if (position >= itemCount) {
-                addItems(parent.childList)
+                addItems(parent.childList())
             } else {
                 addItemsAt(position + 1, parent.childList())
             }
@@ -58,15 +57,15 @@ class CommentAdapter(recyclerView: RecyclerView) : BaseTreeAdapter<BaseComment>(
     override fun addItems(elements: List<BaseComment>) {
         sourceList.addAll(elements)
 
-
-        sourceList.forEach {
+        val start = showList.size
+        elements.forEach {
             showList.add(it)
 
             if (it is MainComment) {
                 showList.addAll(it.showList)
             }
         }
-        super.addItems(showList)
+        super.addItems(showList.subList(start, showList.size))
     }
 
 

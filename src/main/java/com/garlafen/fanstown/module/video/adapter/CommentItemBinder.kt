@@ -11,7 +11,7 @@ import com.android.base.utils.android.views.Sizes
 import com.android.base.utils.android.views.enableSpanClickable
 import com.app.base.utils.setRoundCornerSize
 import com.garlafen.fanstown.module.video.R
-import com.garlafen.fanstown.module.video.R.VideoViewIds
+import com.garlafen.fanstown.module.video.R.id as VideoViewIds
 import com.garlafen.fanstown.module.video.data.comment.MainComment
 import com.garlafen.fanstown.module.video.data.processHighlight
 import com.google.android.material.imageview.ShapeableImageView

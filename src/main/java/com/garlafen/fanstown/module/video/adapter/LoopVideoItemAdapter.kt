@@ -174,8 +174,6 @@ class LoopVideoItemAdapter @Inject constructor(
             setInterestStatus(
                 viewHolder.containerView.findViewById(R.id.tvFollow), video.interestUser
             )
-            viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvCollect).text =
-                video.collectNum.toString()
             actionListener?.onAction(video, ActionType.FOLLOW)
         }
         viewHolder.containerView.findViewById<AppCompatImageView>(R.id.ivEdit).onDebouncedClick {

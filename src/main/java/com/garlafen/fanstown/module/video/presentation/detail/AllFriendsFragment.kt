@@ -35,7 +35,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllFriendsFragment : BottomSheetDialogFragment() {
+class AllFriendsFragment : Hilt_AllFriendsFragment() {
 
     val viewModel: CommentsViewModel by viewModels()
 
@@ -124,7 +124,7 @@ class AllFriendsFragment : BottomSheetDialogFragment() {
     }
 
     private fun subscribeLiveData(){
-        viewModel.getRecentFriends().observe(viewLifecycleOwner, {
+        viewModel.recentFriends.observe(viewLifecycleOwner, {
             // Results arriving also release the guard, in case the request callback has not run
             // yet.
             searching = false
@@ -154,8 +154,8 @@ class AllFriendsFragment : BottomSheetDialogFragment() {
 
                 setRoundCornerSize(Sizes.dp2px(20F))
             }
-            ImageLoaderFactory.getImageLoader().display(viewHolder.containerView.findViewById<ImageView>(R.id.sivAvatar), item.getPhoto())
-            viewHolder.containerView.findViewById<TextView>(R.id.tvNickname).text = item.getNickname()
+            ImageLoaderFactory.getImageLoader().display(viewHolder.containerView.findViewById<ImageView>(R.id.sivAvatar), item.photo)
+            viewHolder.containerView.findViewById<TextView>(R.id.tvNickname).text = item.nickname
             viewHolder.itemView.onDebouncedClick {
                 onSelected.invoke(item)
             }

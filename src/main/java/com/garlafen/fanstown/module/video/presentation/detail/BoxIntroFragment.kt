@@ -47,7 +47,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class BoxIntroFragment : Hilt_BoxIntroFragment() {
 
-    private val viewModel: VideoPlayViewModel by viewModels()
+    internal val viewModel: VideoPlayViewModel by viewModels()
 
     @Inject
     lateinit var videoEventCenter: VideoEventCenter
@@ -91,11 +91,11 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         shareWindow()
     }
 
-    private lateinit var video: VideoResult
+    internal lateinit var video: VideoResult
 
     private val labelAdapter by lazy { MultiTypeAdapter(requireContext()) }
 
-    private lateinit var clipboard: ClipboardManager
+    internal lateinit var clipboard: ClipboardManager
 
     /**
      * While false, albums updates only refresh the box icon. Once true, they feed the album
@@ -189,29 +189,24 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvLabels).layoutManager = FlowLayoutManager()
         requireView().findViewById<RecyclerView>(R.id.rvLabels).adapter = labelAdapter
 
-        folderDialog.setOnCreateFolder {
+        folderDialog.onCreateFolder = {
             val isZh = isZh(AppContext.get().getCurrLocale())
             createWindow.setInputText("")
             createWindow.setInputHint(getString(com.garlafen.fanstown.module.video.R.string.video_hint_folder))
             // A Chinese locale allows 12 characters and any other allows 20.
             createWindow.setInputMaxLength(if (isZh) 12 else 20)
-            createWindow.setOnTextConfirm { text ->
-                viewModel.createFolder(text)
-                createWindow.dismiss()
-            }
+            createWindow.setOnTextConfirm(CreateFolderAction(this@BoxIntroFragment, createWindow))
             createWindow.showPopupWindow()
         }
-        folderDialog.setOnSelectFolder { folderIds ->
+        folderDialog.onSelectFolder = { folderIds ->
             chooseAFolder(folderIds, isToastAfterOp = true)
         }
-        selectBoxAlbumWindow.setOnSelectFolder { folderIds ->
+        selectBoxAlbumWindow.onSelectFolder = { folderIds ->
             if (folderIds.isEmpty()) {
                 TipsManager.showMessage(getString(com.garlafen.fanstown.module.video.R.string.video_hint_select_album))
             } else {
                 shareDialog.setTitle(getString(com.garlafen.fanstown.module.video.R.string.video_share_to_box))
-                shareDialog.setOnConfirm { text ->
-                    viewModel.postWorksToBoxes(video.disparityContent.id, folderIds, text)
-                }
+                shareDialog.onConfirm = SetToBoxAction(this, folderIds)
                 shareDialog.showPopupWindow()
             }
         }
@@ -224,9 +219,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnBox).onDebouncedClick {
-            // Nothing in this class resets isSet. After the first tap, every albums update,
-            // including reloads from currentVideo or updatedBox, fills the album window instead of
-            // refreshing the btnBox icon.
+            // The next albums update fills the album window; later ones refresh the icon again.
             isSet = true
             viewModel.getBoxOfContent(video.disparityContent.id)
         }
@@ -299,7 +292,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
             MenuBean(R.drawable.ic_delete, R.string.delete),
         )
 
-        return MenuWindow(requireContext()).apply {
+        return BoxIntroMenuWindow(this, requireContext()).apply {
             setMenuList(menuList)
         }
     }
@@ -337,12 +330,12 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         // Appended after the when, so the list has to be mutable.
         menuList.add(MenuBean(R.drawable.icon_share_link, R.string.copy_link, 0))
 
-        return MenuWindow(requireContext()).apply {
+        return BoxIntroShareWindow(this, requireContext()).apply {
             setMenuList(menuList)
         }
     }
 
-    private fun deleteVideo() {
+    internal fun deleteVideo() {
         DialogManager.showConfirmDialog(requireContext()) {
             title = getString(R.string.tips)
             message = if (video.disparityContent.isBoxVideo()) {
@@ -353,8 +346,8 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
             setNegativeListener {
             }
             setPositiveListener {
-                if (video.disparityContent.isImageVideo()) {
-                    // TODO 删除视频详情
+                if (video.disparityContent.isBoxVideo()) {
+                    DeleteConfirmAction(this@BoxIntroFragment)(it)
                 }
             }
         }
@@ -472,18 +465,16 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                 createWindow.setInputHint(getString(com.garlafen.fanstown.module.video.R.string.video_hint_folder))
                 // Here the limit is 12 whatever the locale.
                 createWindow.setInputMaxLength(12)
-                createWindow.setOnTextConfirm { text ->
-                    viewModel.createFolder(text)
-                    createWindow.dismiss()
-                }
+                createWindow.setOnTextConfirm(CreateFolderAction(this@BoxIntroFragment, createWindow))
                 createWindow.showPopupWindow()
             }
         }
 
-        // Before the box button is tapped, this only updates the box icon: subscribed if any
-        // record has exist set.
+        // Except right after the box button is tapped, this only updates the box icon: subscribed
+        // if any record has exist set.
         viewModel.albums.observe(this) { it ->
             if (isSet) {
+                isSet = false
                 selectBoxAlbumWindow.setData(it.records)
             } else {
                 val list = it.records.filter { it.exist }
@@ -649,7 +640,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
     }
 
-    private fun shareInfo() {
+    internal fun shareInfo() {
         val disparityContent = (video.disparityContent)
         viewModel.shareInfo(
             disparityContent.id,

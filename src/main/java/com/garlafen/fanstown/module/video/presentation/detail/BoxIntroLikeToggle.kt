@@ -15,11 +15,11 @@ internal class BoxIntroLikeToggle(
     override fun invoke(it: View) {
         // Icon and count are computed from the pre-toggle isLiked; the model itself is not changed
         // here.
-        fragment.view!!.findViewById<ImageView>(R.VideoViewIds.ivLike)
+        fragment.view!!.findViewById<ImageView>(R.id.ivLike)
             .setImageResource(
                 if (model.isLiked) R.mipmap.video_ic_favorite else R.mipmap.video_ic_favorite_red
             )
-        fragment.view!!.findViewById<TextView>(R.VideoViewIds.likeNum)
+        fragment.view!!.findViewById<TextView>(R.id.likeNum)
             .setText((if (model.isLiked) model.enamouredNum - 1 else model.enamouredNum + 1).toString())
 
         // Passes the old isLiked, so the view model decides between like and cancel from it.

@@ -22,16 +22,14 @@ class BoxIntroShareWindow(
             // this item and 2 for moments.
             R.string.wechat -> {
                 fragment.shareInfo()
-                createShareUrl(
-                    fragment,
+                fragment.createShareUrl(
                     fragment.video.disparityContent as BaseInteractWorks,
                     1
                 )
             }
             R.string.wechat_moments -> {
                 fragment.shareInfo()
-                createShareUrl(
-                    fragment,
+                fragment.createShareUrl(
                     fragment.video.disparityContent as BaseInteractWorks,
                     2
                 )
@@ -46,7 +44,7 @@ class BoxIntroShareWindow(
                 fragment.clipboard.setPrimaryClip(
                     ClipData.newPlainText(
                         null,
-                        fragment.video.disparityContent.makeShareUrl()
+                        makeShareUrl(fragment.video.disparityContent)
                     )
                 )
             }

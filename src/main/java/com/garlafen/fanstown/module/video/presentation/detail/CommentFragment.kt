@@ -38,7 +38,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CommentFragment : BaseListFragment<BaseComment>(), OnChildCommentListener {
+class CommentFragment : Hilt_CommentFragment(), OnChildCommentListener {
 
     @Inject
     lateinit var commentInputPopup: CommentInputPopup
@@ -77,7 +77,6 @@ class CommentFragment : BaseListFragment<BaseComment>(), OnChildCommentListener 
         setOpenJSONLog(true)
         setUpView()
         subscribeLiveData()
-        autoRefresh()
     }
 
     private fun subscribeLiveData() = with(viewModel) {
@@ -158,7 +157,7 @@ class CommentFragment : BaseListFragment<BaseComment>(), OnChildCommentListener 
 
     private fun setUpView() {
 
-        commentInputPopup.setListener(object :CommentInputPopup.OnActionListener{
+        commentInputPopup.listener = object :CommentInputPopup.OnActionListener{
             override fun onSend(cs: CharSequence, users: List<MentionedUser>) {
                 Timber.e("onSend:${cs}")
                 commentInputPopup.dismiss()
@@ -177,10 +176,10 @@ class CommentFragment : BaseListFragment<BaseComment>(), OnChildCommentListener 
             }
 
             override fun viewAll() {
-                showFriendsDialog(this@CommentFragment)
+                this@CommentFragment.showFriendsDialog()
             }
 
-        })
+        }
 
         val etWrite = requireView().findViewById<RoundTextView>(R.id.commentEtWrite)
         etWrite.onDebouncedClick {
@@ -192,8 +191,8 @@ class CommentFragment : BaseListFragment<BaseComment>(), OnChildCommentListener 
         commentAdapter = CommentAdapter(rvComments)
         commentAdapter.setBinder(parentItemBinder as BaseBinder<BaseComment>,childItemBinder as BaseBinder<BaseComment>)
 
-        parentItemBinder.setCommentListener(this)
-        childItemBinder.setCommentListener(this)
+        parentItemBinder.commentListener = this
+        childItemBinder.commentListener = this
 
         rvComments.layoutManager = LinearLayoutManager(requireContext())
         setDataManager(commentAdapter)

@@ -60,13 +60,13 @@ class CommentsViewModel @Inject constructor(
         // A failure posts CountResult("0") so observers still get a value, but a successful null
         // response posts nothing.
         sendRequest(
-            onExecute = {
+            request = {
                 api.postNewComment(params)
-            },onSuccess = {
+            },success = {
                 it?.let { countResult ->
                     _commentResult.postValue(countResult)
                 }
-            },onFailed = {
+            },error = {
                 _commentResult.postValue(CountResult("0"))
             }
         )
@@ -74,19 +74,19 @@ class CommentsViewModel @Inject constructor(
 
     fun getComments(designedModelId:String, pid:String, pageNo: Int, pageSize: Int, listener: OnCommentListener){
         sendRequest<PageData<MainComment>>(
-            onExecute = {
+            request = {
                 api.reqComments(
                     designedModelId,
                     appDataSource.user().userId,
                     pageNo, pageSize, pid)
-            },onSuccess = {
+            },success = {
                 if (it != null) {
                     // Highlighting runs on each record and its direct children before posting, so
                     // observers never see unprocessed text.
                     it.records.forEach { comment ->
-                        processHighlight(comment,listener)
+                        comment.processHighlight(listener)
                         comment.childList?.forEach { child ->
-                            processHighlight(child,listener)
+                            child.processHighlight(listener)
                         }
                     }
                     // A null page becomes an empty PageData, so observers always receive a page.
@@ -100,22 +100,22 @@ class CommentsViewModel @Inject constructor(
     fun getChildAllList(comment:BaseComment,listener: OnCommentListener){
         // Loads only the first page of 10 children, whatever the parent's remaining count says.
         sendRequest<PageData<ChildComment>>(
-            onExecute = {
+            request = {
                 api.reChildComments(
                     comment.designedModelId,
                     appDataSource.user().userId,
                     1, 10, comment.pid)
-            },onSuccess = {
+            },success = {
                 //剩余条数
                 comment.residueNum = 0
                 if (it != null) {
                     //高亮
                     it.records.forEach { child ->
-                        processHighlight(child,listener)
+                        child.processHighlight(listener)
                         // Children of children are highlighted too, but only one level deeper;
                         // anything nested further is left as returned.
                         child.childList?.forEach { last ->
-                            processHighlight(last,listener)
+                            last.processHighlight(listener)
                         }
                     }
                     // When the server reports more children, the remaining count moves onto the
@@ -145,11 +145,11 @@ class CommentsViewModel @Inject constructor(
             "sourceUserId" to (comment.userId).toString()
         )
         sendRequest<Any>(
-            onExecute = {
+            request = {
                 api.likeOrCancelCommit(hashMap)
-            },onSuccess = {
+            },success = {
             },
-            onFailed = {
+            error = {
             }
         )
     }
@@ -166,11 +166,11 @@ class CommentsViewModel @Inject constructor(
         nickName:String = "",
         error: ((Throwable) -> Unit)? = null){
         sendRequest<PageData<SimpleFriend>>(
-            onExecute = {
+            request = {
                 api.getInterestUser(appDataSource.user().userId, pageNo, pageSize, nickName)
-            },onSuccess = {
+            },success = {
                 _recentFriends.postValue(it ?: PageData())
-            },onFailed = error
+            },error = error
         )
     }
 

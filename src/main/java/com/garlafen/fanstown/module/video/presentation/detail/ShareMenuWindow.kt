@@ -21,12 +21,12 @@ class ShareMenuWindow(
             R.string.wechat -> {
                 fragment.sharedInfoPost()
                 // The third argument picks the target: 1 for the wechat entry, 2 for moments.
-                createShareUrl(fragment, fragment.mPhoto, 1)
+                fragment.createShareUrl(fragment.mPhoto, 1)
             }
 
             R.string.wechat_moments -> {
                 fragment.sharedInfoPost()
-                createShareUrl(fragment, fragment.mPhoto, 2)
+                fragment.createShareUrl(fragment.mPhoto, 2)
             }
 
             R.string.video_share_to_friend -> {

@@ -207,7 +207,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                 // Only folders "1" and "3" show the added popup; the star button's quick-add path
                 // uses "3". Other non-empty ids get a toast instead.
                 if (folderId == "1" || folderId == "3") {
-                    collectAddedWindow.setOnChooseAnother {
+                    collectAddedWindow.onChooseAnother = {
                         viewModel.getCollectFolders(mPhoto.getId(), mPhoto.getMediaType())
                     }
                     collectAddedWindow.showPopupWindow()

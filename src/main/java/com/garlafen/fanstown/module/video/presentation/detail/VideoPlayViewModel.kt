@@ -176,7 +176,7 @@ class VideoPlayViewModel @Inject constructor(
         })
     }
 
-    fun createFolder(title: String, type: String) {
+    fun createFolder(title: String, type: String, created: (String?) -> Unit = {}) {
         sendRequest({
             api.createFolder(mapOf<String, Any>(
                 "delFlag" to 0,
@@ -186,8 +186,15 @@ class VideoPlayViewModel @Inject constructor(
                 "userId" to appDataSource.user().userId
             ))
         }, {
+            created(it?.toString())
         })
     }
+
+    /**
+     * Creates a collect folder and hands its new id to created, or null when that fails.
+     */
+    fun addCollectFolder(name: String, isZh: Boolean, type: String, created: (String?) -> Unit) =
+        createFolder(name, type, created)
 
     fun followOrCancel(
         isFollow: Boolean, sourceUserId: String, downloadAfterFinish: Boolean = false
@@ -343,7 +350,7 @@ class VideoPlayViewModel @Inject constructor(
             // Changes a copy of the user and saves it, so the guide flag is cleared locally only
             // after the server accepts the update.
             val user = appDataSource.user().copy()
-            user.guide = false
+            user.isGuide = false
             appDataSource.saveUser(user)
         })
 
@@ -511,7 +518,7 @@ class VideoPlayViewModel @Inject constructor(
         })
     }
 
-    private val _imageUploadedEvent = SingleLiveData<FileResponse>()
+    internal val _imageUploadedEvent = SingleLiveData<FileResponse>()
     val imageUploadedEvent: LiveData<FileResponse> = _imageUploadedEvent
 
     fun postFile(filePath: String, error: (Throwable) -> Unit) {

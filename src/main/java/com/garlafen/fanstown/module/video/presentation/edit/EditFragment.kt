@@ -43,6 +43,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.core.os.bundleOf
+
+/**
+ * Passes the works in arguments under "edit_video", which survive fragment recreation.
+ */
+fun newEditFragment(works: BaseInteractWorks) =
+    EditFragment().apply { arguments = bundleOf("edit_video" to works) }
 
 @AndroidEntryPoint
 class EditFragment : Hilt_EditFragment() {
@@ -180,7 +187,7 @@ class EditFragment : Hilt_EditFragment() {
         // Confirm serialises labelList itself, so adds and removes update that list and the
         // adapter separately.
         val partitionAdapter = PartitionAdapter(requireContext(), labelList).apply {
-            setAddListener {
+            addListener = {
                 createWindow.setInputText("")
                 createWindow.setInputHint(getString(R.string.video_hint_self_label))
                 createWindow.setInputMaxLength(12)
@@ -192,7 +199,7 @@ class EditFragment : Hilt_EditFragment() {
                 }
                 createWindow.showPopupWindow()
             }
-            setSelectListener {
+            selectListener = {
                 labelList.remove(it)
                 btn_confirm.isEnabled = true
             }
@@ -279,7 +286,7 @@ class EditFragment : Hilt_EditFragment() {
                     builder.toString(),
                     (works as ThreeDPhoto).portfolioId,
                     switchVisible.isChecked,
-                    true,
+                    switchDynamic.isChecked,
                     works.subscribeType,
                     etTitle.text.toString(),
                     works.id
@@ -394,15 +401,15 @@ class EditFragment : Hilt_EditFragment() {
         // and wired to update portfolioId.
         viewModel.portfolios.observe(this) { list ->
             if (list.isEmpty()) {
-                emptyWindow.setOnCreateClick { showNewPortfolioWindow() }
+                emptyWindow.onCreateClick = { showNewPortfolioWindow() }
                 emptyWindow.showPopupWindow()
             } else {
-                portfolioWindow.setOnSelectFolder { folderId, folderName ->
+                portfolioWindow.onSelectFolder = { folderId, folderName ->
                     (works as ThreeDPhoto).portfolioId = folderId
                     tvSelectedPortfolio.text = folderName
                     btn_confirm.isEnabled = true
                 }
-                portfolioWindow.setOnCreateFolder { showNewPortfolioWindow() }
+                portfolioWindow.onCreateFolder = { showNewPortfolioWindow() }
                 portfolioWindow.setData(list)
             }
         }
@@ -428,8 +435,8 @@ class EditFragment : Hilt_EditFragment() {
         createPopup.setInputText("")
         createPopup.setHintText(getString(R.string.video_input_portfolio_name))
         createPopup.setInputMaxLength(12)
-        createPopup.setOnConfirm { text, isPublic ->
-            viewModel.createOrUpdatePortfolio(isPublic = isPublic, textName = text)
+        createPopup.onConfirm = { text, isPublic ->
+            viewModel.createOrUpdatePortfolio(isPubliclyVisible = isPublic, title = text)
             createPopup.dismiss()
             // The list is reloaded after a fixed 500 ms wait. This is not sequenced after
             // createOrUpdatePortfolio.

@@ -19,7 +19,7 @@ internal class CollectToggleAction(
         if (isCollect) {
             TipsManager.showMessage(fragment.getString(R.string.video_collect_success))
             val window = fragment.collectAddedWindow
-            window.setOnChooseAnother(ChooseAnotherFolderCallback(fragment, item))
+            window.onChooseAnother = ChooseAnotherFolderCallback(fragment, item)
             window.showPopupWindow()
             // The timer is started before the listener is set because the listener needs its job.
             val job = fragment.lifecycleScope.launch { autoDismissCollectWindow(fragment) }

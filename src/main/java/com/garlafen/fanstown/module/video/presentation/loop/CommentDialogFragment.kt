@@ -5,11 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import com.android.base.adapter.recycler.BaseBinder
 import com.android.base.app.fragment.tools.exitFragment
 import com.android.base.app.fragment.tools.fragmentArgument
@@ -35,16 +33,24 @@ import com.garlafen.fanstown.module.video.data.comment.BaseComment
 import com.garlafen.fanstown.module.video.data.comment.MainComment
 import com.garlafen.fanstown.module.video.presentation.detail.CommentsViewModel
 import com.garlafen.fanstown.module.video.presentation.detail.showFriendsDialog
-
 import dagger.hilt.android.AndroidEntryPoint
-
 import javax.inject.Inject
-
 import kotlinx.android.synthetic.main.video_fragment_comment_dialog.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
 import timber.log.Timber
+import androidx.core.os.bundleOf
+
+/**
+ * 显示评论列表
+ */
+fun newCommentDialogFragment(video: LoopVideo): CommentDialogFragment {
+    val commentDialogFragment = CommentDialogFragment()
+    // The dialog reads its video back from the "video" key, and the arguments bundle survives
+    // fragment recreation.
+    commentDialogFragment.setArguments(bundleOf("video" to video))
+    return commentDialogFragment
+}
 
 @AndroidEntryPoint
 class CommentDialogFragment : Hilt_CommentDialogFragment(), OnChildCommentListener {
@@ -131,7 +137,7 @@ class CommentDialogFragment : Hilt_CommentDialogFragment(), OnChildCommentListen
     }
 
     private fun setupView() {
-        commentInputPopup.setListener(object : CommentInputPopup.OnActionListener {
+        commentInputPopup.listener = object : CommentInputPopup.OnActionListener {
             override fun onSend(input: CharSequence, atUsers: List<MentionedUser>) {
                 Timber.e("onSend:$input")
                 commentInputPopup.dismiss()
@@ -156,9 +162,9 @@ class CommentDialogFragment : Hilt_CommentDialogFragment(), OnChildCommentListen
             }
 
             override fun viewAll() {
-                showFriendsDialog(this@CommentDialogFragment)
+                this@CommentDialogFragment.showFriendsDialog()
             }
-        })
+        }
 
         commentEtWrite.onDebouncedClick {
             showInputPop()
@@ -170,8 +176,8 @@ class CommentDialogFragment : Hilt_CommentDialogFragment(), OnChildCommentListen
             )
         }
 
-        parentItemBinder.setCommentListener(this@CommentDialogFragment)
-        childItemBinder.setCommentListener(this@CommentDialogFragment)
+        parentItemBinder.commentListener = this@CommentDialogFragment
+        childItemBinder.commentListener = this@CommentDialogFragment
 
         rvComments.layoutManager = LinearLayoutManager(requireContext())
         // The adapter must be the data manager before setupLoadMore wraps it, because page results

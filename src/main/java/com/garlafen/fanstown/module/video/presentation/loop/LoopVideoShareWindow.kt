@@ -27,7 +27,7 @@ class LoopVideoShareWindow(private val loopFragment: LoopVideoFragment, context:
             loopFragment.videoNavigator.shareToFriend(loopFragment.video)
         } else if (res == R.string.copy_link) {
             TipsManager.showMessage(loopFragment.getString(R.string.video_link_copied))
-            val shareUrl = loopFragment.video.makeShareUrl()
+            val shareUrl = makeShareUrl(loopFragment.video)
             loopFragment.clipboard.setPrimaryClip(ClipData.newPlainText(null, shareUrl))
         }
     }

@@ -35,9 +35,9 @@ fun newReportFragment(videoId: String): ReportFragment {
 class ReportFragment : Hilt_ReportFragment() {
     private val viewModel: VideoPlayViewModel by viewModels()
     /**
-     * Null when the fragment is built without newReportFragment; it is passed to report as is.
+     * Set by newReportFragment; the report is about this work.
      */
-    private val videoId: String? by fragmentArgument("videoId")
+    private val videoId: String by fragmentArgument("videoId")
 
     /**
      * Set only by the adapter's select callback, so it stays null until the user picks a type.
@@ -92,7 +92,7 @@ class ReportFragment : Hilt_ReportFragment() {
     }
 
     private fun setUpTypes() {
-        typeAdapter.setOnTypeSelect {
+        typeAdapter.onTypeSelect = {
             reportType = it
         }
         requireView().findViewById<RecyclerView>(R.id.rvType).apply {

@@ -21,10 +21,9 @@ class SelectFolderWindow @Inject constructor(
     private lateinit var mAdapter: BaseCheckAdapter<MainFolder>
     var onCreateFolder: (() -> Unit)? = null
     /**
-     * Receives the adapter's checked ids as a single nullable String, so the callback must handle
-     * null.
+     * Receives the adapter's checked ids joined by commas; empty when none is checked.
      */
-    var onSelectFolder: ((String?) -> Unit)? = null
+    var onSelectFolder: ((String) -> Unit)? = null
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)

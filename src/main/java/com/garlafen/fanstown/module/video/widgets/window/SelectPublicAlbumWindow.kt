@@ -22,9 +22,9 @@ class SelectPublicAlbumWindow @Inject constructor(
 
     private lateinit var mAdapter: BaseCheckAdapter<PublicAlbum>
     /**
-     * Receives the adapter's checked ids as a nullable array, so the callback must handle null.
+     * Receives the adapter's checked ids; empty when none is checked.
      */
-    var onSelectFolder: ((Array<String>?) -> Unit)? = null
+    var onSelectFolder: ((Array<String>) -> Unit)? = null
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
