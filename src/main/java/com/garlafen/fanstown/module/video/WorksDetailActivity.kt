@@ -88,7 +88,7 @@ class WorksDetailActivity : Hilt_WorksDetailActivity() {
         Lang.ifNull(savedInstanceState) {
             fragment = when {
                 designedType == "static" -> newImageModelFragment(
-                    videoId = videoId!!,
+                    pictureId = videoId!!,
                     recommendId = recommendId ?: ""
                 )
 

@@ -49,7 +49,7 @@ class CommentsViewModel @Inject constructor(
      * Mutates the caller's map. region is added only when a stored UserInfo exists under
      * "user_info".
      */
-    fun sendComment(params: HashMap<String,Any?>){
+    fun sendComment(params: HashMap<String,Any>){
         val region = storageManager.userStorage().getEntity<UserInfo>(
             "user_info",
             object : TypeFlag<UserInfo>() {}.type

@@ -266,14 +266,14 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
                     if (mPhoto.interestUser) View.GONE else View.VISIBLE
             }
         // Likes made on another screen for the same works keep this page's count and icon in sync.
-        PushEventCenter.receiverWorks<BaseInteractWorks>("like").observe(this) {
+        PushEventCenter.receiverWorks("like").observe(this) {
             mPhoto.updateLiked(it.isLiked)
             mPhoto.enamouredNum = it.enamouredNum
             requireView().findViewById<LikeView>(R.id.like).setChecked(mPhoto.isLiked)
             requireView().findViewById<TextView>(R.id.likeNum).text =
                 mPhoto.enamouredNum.toString()
         }
-        PushEventCenter.receiverWorks<BaseInteractWorks>("collect").observe(this) {
+        PushEventCenter.receiverWorks("collect").observe(this) {
             mPhoto.collect = it.collect
             mPhoto.collectNum = it.collectNum
             requireView().findViewById<TextView>(R.id.collectNum).text =

@@ -324,7 +324,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
     }
 
     private fun subscribeLiveData(){
-        viewModel.getPictureLiveData().observe(this) {
+        viewModel.pictureLiveData.observe(this) {
             Timber.d("jdoe,:$it")
             // This LiveData carries two kinds of value: Int 1 for a successful delete, or a String
             // holding the follow relation returned by getUserIsInterest.
@@ -348,15 +348,15 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
         }
         // Each new current photo replaces mPhoto, redraws every field and re-queries the follow
         // relation. The String reply to that query then decides the create button.
-        videoEventCenter.getCurrentPhoto().observe(this) {
+        videoEventCenter.currentPhoto.observe(this) {
             mPhoto = it
             setVideoInfo(it)
             viewModel.getUserIsInterest(it.getSourceUserId())
         }
-        viewModel.getActResult().observe(this) {
+        viewModel.actResult.observe(this) {
             // A negative count marks failure. Calling likeClick() again undoes the optimistic
             // toggle made on click.
-            if (it.getNumCount() < 0){
+            if (it.numCount < 0){
                 TipsManager.showMessage(getString(R.string.video_operation_fail))
                 mPhoto.likeClick()
                 requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(if (mPhoto.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite)
@@ -366,10 +366,10 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                 if (mPhoto.isLiked()) TipsManager.showMessage(getString(R.string.video_like_success))
             }
         }
-        viewModel.getCollectResult().observe(this) {
+        viewModel.collectResult.observe(this) {
             // A non-negative count marks success. The toast depends on the flag from the most
             // recent chooseAFolder call, which the star button's quick-add sets to false.
-            if (it.getNumCount() >= 0) {
+            if (it.numCount >= 0) {
                 PushEventCenter.pushWorks(mPhoto, "collect")
                 if (showToastAfterOp) {
                     if (mPhoto.getCollect())
