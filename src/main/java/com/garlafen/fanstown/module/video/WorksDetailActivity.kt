@@ -94,7 +94,7 @@ class WorksDetailActivity : Hilt_WorksDetailActivity() {
 
                 designedType == "normal" -> {
                     newLoopVideoFragment(
-                        videoId = videoId!!,
+                        id = videoId!!,
                         enterType = enterType ?: "",
                         keyword = keyword ?: ""
                     )
