@@ -11,8 +11,8 @@ import com.android.base.app.fragment.tools.EnhanceFragmentTransaction
 import com.android.base.app.fragment.tools.exitFragment
 import com.android.base.app.fragment.tools.fragmentArgument
 import com.android.base.imageloader.ImageLoaderFactory
-import com.android.base.utils.android.views.dip
-import com.android.base.utils.android.views.dp2px
+import com.android.base.utils.android.views.Sizes.dip
+import com.android.base.utils.android.views.Sizes.dp2px
 import com.android.base.utils.android.views.getColorCompat
 import com.android.base.utils.android.views.gone
 import com.android.base.utils.android.views.invisible

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.adapter.recycler.KtViewHolder
-import com.android.base.utils.android.views.dip
+import com.android.base.utils.android.views.Sizes.dip
 import com.android.base.utils.android.views.getColorCompat
 import com.android.base.utils.android.views.getDrawableCompat
 import com.android.base.utils.android.views.onDebouncedClick
