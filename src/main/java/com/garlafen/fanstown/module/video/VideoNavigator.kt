@@ -85,7 +85,7 @@ class VideoNavigator @Inject constructor(
 
             "intro" to content.intro,
             "smallPicture" to content.smallPicture,
-            "optType" to content.mediaType
+            "optType" to content.getMediaType()
         )
         // Sent as a single JSON string because the route extra carries only a String.
         val shareJson = GsonUtils.gson().toJson(share)

@@ -64,7 +64,7 @@ class LoopVideoItemAdapter @Inject constructor(
         ImageLoaderFactory.getImageLoader()
             .display(viewHolder.containerView.findViewById(R.id.sivAvatar), video.photo)
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvNickName).text =
-            video.nick
+            video.getNick()
         // The callback flips the cover and the location/time line in opposite directions: expanded
         // text hides the cover, collapsed text shows it.
         textViewHelp.setTextView(
@@ -95,7 +95,7 @@ class LoopVideoItemAdapter @Inject constructor(
             viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLabels)
                 .visible()
             viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLabels).text =
-                video.labelWithSharp
+                video.getLabelWithSharp()
         }
 
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLocAndTime).text =
@@ -107,7 +107,7 @@ class LoopVideoItemAdapter @Inject constructor(
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvCollect)
             .setTopDrawable(if (video.collect) R.mipmap.video_ic_starred else R.mipmap.video_ic_unstar_white)
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLike)
-            .setTopDrawable(if (video.isLiked) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite_white)
+            .setTopDrawable(if (video.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite_white)
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvCommentCount).text =
             video.commentNum.toString()
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvShareCount).text =
@@ -152,7 +152,7 @@ class LoopVideoItemAdapter @Inject constructor(
             viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLike).text =
                 video.enamouredNum.toString()
             viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLike)
-                .setTopDrawable(if (video.isLiked) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite_white)
+                .setTopDrawable(if (video.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite_white)
             actionListener?.onAction(video, ActionType.LIKE)
         }
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvCollect).onDebouncedClick {

@@ -111,7 +111,7 @@ fun compressByQuality(
 
 fun makeShareUrl(content: BaseInteractWorks): String = if (content.isStaticPhoto()) {
     DataContext.baseWebUrl() + "pc-model-viewer/viewer/?page=share&isShare=1" +
-            "&url=" + (content as ThreeDPhoto).url +
+            "&url=" + (content as ThreeDPhoto).getUrl() +
             "&img=" + content.photo +
             "&name=" + URLEncoder.encode(content.title, "UTF-8") +
             "&collectNum=" + content.collectNum +
@@ -123,10 +123,10 @@ fun makeShareUrl(content: BaseInteractWorks): String = if (content.isStaticPhoto
     // ClassCastException.
     val content = content as LoopVideo
     DataContext.baseWebUrl() + "ec-share/" +
-            "?url=" + content.url +
+            "?url=" + content.getUrl() +
             "&smallPicture=" + content.smallPicture +
             "&labels=" + content.labels +
-            "&nickName=" + URLEncoder.encode(content.nick, "UTF-8") +
+            "&nickName=" + URLEncoder.encode(content.getNick(), "UTF-8") +
             "&collectNum=" + content.collectNum +
             "&enamouredNum=" + content.enamouredNum +
             "&commentNum=" + content.commentNum +

@@ -15,7 +15,7 @@ internal class BoxIntroCreateFolderHandler(
      * The input text goes to createFolder unchanged, including an empty string.
      */
     override fun invoke(result: String) {
-        fragment.viewModel.createFolder(result, fragment.video.disparityContent.mediaType)
+        fragment.viewModel.createFolder(result, fragment.video.disparityContent.getMediaType())
         window.dismiss()
         // Reload the folder list after a short delay
         fragment.lifecycleScope.launch {
@@ -23,7 +23,7 @@ internal class BoxIntroCreateFolderHandler(
             // reload if the fragment is destroyed.
             delay(500)
             val id = fragment.video.disparityContent.id
-            fragment.viewModel.getCollectFolders(id, fragment.video.disparityContent.mediaType)
+            fragment.viewModel.getCollectFolders(id, fragment.video.disparityContent.getMediaType())
         }
     }
 }

@@ -168,7 +168,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                 disparityContent.isLiked(),
                 disparityContent.id,
                 disparityContent.sourceUserId,
-                disparityContent.mediaType
+                disparityContent.getMediaType()
             )
         }
 
@@ -177,7 +177,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
             if (disparityContent.collect) {
                 // Already collected: the folders are loaded, and the collectFolders observer then
                 // shows either the folder picker or the create-folder input.
-                viewModel.getCollectFolders(disparityContent.id, disparityContent.mediaType)
+                viewModel.getCollectFolders(disparityContent.id, disparityContent.getMediaType())
             } else {
                 // A non-empty id string counts as collecting, so the folder dialog is skipped and
                 // no toast follows.
@@ -271,7 +271,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         // changed on either side.
         if (disparityContent.collect || collect) {
             viewModel.collectOrCancel(
-                video.disparityContent.mediaType,
+                video.disparityContent.getMediaType(),
                 video.disparityContent.id,
                 video.disparityContent.sourceUserId,
                 folderIds,
@@ -410,12 +410,12 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                         disparityContent.isLiked(),
                         disparityContent.id,
                         disparityContent.sourceUserId,
-                        disparityContent.mediaType
+                        disparityContent.getMediaType()
                     )
                 } }
 
                 requireView().findViewById<TextView>(R.id.likeNum).text = disparityContent.enamouredNum.toString()
-                requireView().findViewById<TextView>(R.id.disparity_nickname).text = disparityContent.nick
+                requireView().findViewById<TextView>(R.id.disparity_nickname).text = disparityContent.getNick()
 
                 val imageLoader = ImageLoaderFactory.getImageLoader()
                 imageLoader.display(requireView().findViewById<ImageView>(R.id.iv_disparity_picture), disparityContent.smallPicture)
@@ -644,7 +644,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         val disparityContent = (video.disparityContent)
         viewModel.shareInfo(
             disparityContent.id,
-            disparityContent.mediaType,
+            disparityContent.getMediaType(),
             sharePath,
             video.disparityContent.sourceUserId
         )

@@ -17,14 +17,14 @@ internal class BoxIntroLikeToggle(
         // here.
         fragment.view!!.findViewById<ImageView>(R.id.ivLike)
             .setImageResource(
-                if (model.isLiked) R.mipmap.video_ic_favorite else R.mipmap.video_ic_favorite_red
+                if (model.isLiked()) R.mipmap.video_ic_favorite else R.mipmap.video_ic_favorite_red
             )
         fragment.view!!.findViewById<TextView>(R.id.likeNum)
-            .setText((if (model.isLiked) model.enamouredNum - 1 else model.enamouredNum + 1).toString())
+            .setText((if (model.isLiked()) model.enamouredNum - 1 else model.enamouredNum + 1).toString())
 
         // Passes the old isLiked, so the view model decides between like and cancel from it.
         fragment.viewModel.likeOrCancel(
-            model.isLiked, model.id, model.userId, model.mediaType
+            model.isLiked(), model.id, model.userId, model.getMediaType()
         )
     }
 }

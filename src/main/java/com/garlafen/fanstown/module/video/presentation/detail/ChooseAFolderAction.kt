@@ -26,7 +26,7 @@ internal class ChooseAFolderAction private constructor(
 
     constructor(folderId: String, fragment: BoxIntroFragment, media: BoxVideo) : this(
         folderId, fragment, fragment.collectAddedWindow, { fragment.video.disparityContent },
-        { fragment.viewModel.getCollectFolders(media.id, media.mediaType) }
+        { fragment.viewModel.getCollectFolders(media.id, media.getMediaType()) }
     )
 
     constructor(folderId: String, fragment: ImageModelFragment) : this(

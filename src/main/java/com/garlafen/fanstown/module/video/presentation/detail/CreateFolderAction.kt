@@ -27,7 +27,7 @@ internal class CreateFolderAction private constructor(
     override fun invoke(result: String) {
         viewModel.createFolder(
             result,
-            works().mediaType
+            works().getMediaType()
         )
         window.dismiss()
         // Reload the folders shortly after the new one was requested
@@ -37,7 +37,7 @@ internal class CreateFolderAction private constructor(
             delay(500)
             viewModel.getCollectFolders(
                 works().id,
-                works().mediaType
+                works().getMediaType()
             )
         }
     }

@@ -8,7 +8,7 @@ class DeletePictureAction(private val fragment: ImageModelFragment) : (Dialog) -
         dialog.dismiss()
         // Deletion is requested before the host closes. The host must be WorksDetailActivity, or
         // the cast throws.
-        fragment.viewModel.deletePicture(fragment.mPhoto.id, fragment.mPhoto.portfolioId)
+        fragment.viewModel.deletePicture(fragment.mPhoto.id, fragment.mPhoto.getPortfolioId())
         (fragment.activity as WorksDetailActivity).finish()
     }
 }

@@ -12,7 +12,7 @@ private class ImageModelCreateFolderCallback(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        fragment.viewModel.createFolder(value, fragment.mPhoto.mediaType)
+        fragment.viewModel.createFolder(value, fragment.mPhoto.getMediaType())
         window.dismiss()
 
         // The folder list is read again 500 ms after the create request is sent. The coroutine is

@@ -145,7 +145,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         viewModel.disparityInfo.observe(this) { photo ->
             mPhoto = photo
             requireView().findViewById<TextView>(R.id.titleText).text = photo.title
-            linkUrl = getShowUrl(photo.url)
+            linkUrl = getShowUrl(photo.getUrl())
             requireView().findViewById<CustomWebView>(R.id.webView).startLoad(linkUrl)
             requireView().findViewById<TabLayout>(R.id.tabVideo).getTabAt(1)?.customView?.findViewById<TextView>(R.id.name)?.text =
                 getString(R.string.video_comment) + " " + photo.commentNum
@@ -191,7 +191,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
             // A count of zero or more means the request succeeded. Otherwise the optimistic toggle
             // made by the like click is undone.
             if (it.numCount >= 0) {
-                if (mPhoto.isLiked) {
+                if (mPhoto.isLiked()) {
                     TipsManager.showMessage(getString(R.string.video_like_success))
                 }
                 requireView().findViewById<TextView>(R.id.likeNum).text =
@@ -267,9 +267,9 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
             }
         // Likes made on another screen for the same works keep this page's count and icon in sync.
         PushEventCenter.receiverWorks("like").observe(this) {
-            mPhoto.updateLiked(it.isLiked)
+            mPhoto.updateLiked(it.isLiked())
             mPhoto.enamouredNum = it.enamouredNum
-            requireView().findViewById<LikeView>(R.id.like).setChecked(mPhoto.isLiked)
+            requireView().findViewById<LikeView>(R.id.like).setChecked(mPhoto.isLiked())
             requireView().findViewById<TextView>(R.id.likeNum).text =
                 mPhoto.enamouredNum.toString()
         }
@@ -301,7 +301,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
             negativeListener = { it.dismiss() }
             positiveListener = {
                 it.dismiss()
-                viewModel.deletePicture(mPhoto.id, mPhoto.portfolioId)
+                viewModel.deletePicture(mPhoto.id, mPhoto.getPortfolioId())
             }
         }
     }
@@ -492,7 +492,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
             requireView().findViewById<LikeView>(R.id.like).toggle()
             mPhoto.likeClick()
             viewModel.likeOrCancel(
-                mPhoto.isLiked,
+                mPhoto.isLiked(),
                 mPhoto.modelId,
                 mPhoto.sourceUserId,
                 mPhoto.designedType
@@ -585,7 +585,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         //可收藏可移动，只有【非收藏并且未选择文件夹（取消收藏）】不需要处理后端
         if (mPhoto.collect || selectCurrent) {
             viewModel.collectOrCancel(
-                mPhoto.mediaType,
+                mPhoto.getMediaType(),
                 mPhoto.id,
                 mPhoto.sourceUserId,
                 folderId
@@ -644,7 +644,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
     internal fun sharedInfoPost() {
         viewModel.shareInfo(
             mPhoto.id,
-            mPhoto.mediaType,
+            mPhoto.getMediaType(),
             "${DataContext.baseWebUrl()}/h5-share/?id=${mPhoto.id}",
             mPhoto.sourceUserId
         )

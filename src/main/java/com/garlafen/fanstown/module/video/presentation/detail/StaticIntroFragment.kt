@@ -120,31 +120,31 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             // Opens the author page only inside WorksDetailActivity and only when no MeFragment is
             // among the activity's fragments.
             if (requireActivity().javaClass.name == "com.garlafen.fanstown.module.video.WorksDetailActivity" && meFragment == null) {
-                navigator.userInfoPage(mPhoto.getSourceUserId())
+                navigator.userInfoPage(mPhoto.sourceUserId)
             }
         }
         requireView().findViewById<RoundTextView>(R.id.btnFollow).onDebouncedClick {
             // Optimistic toggle: local state, the broadcast and the button change before the
             // request is sent.
-            mPhoto.setInterestUser(!mPhoto.getInterestUser())
-            PushEventCenter.pushMessage(mPhoto.getInterestUser(),"follow_status")
+            mPhoto.interestUser = !mPhoto.interestUser
+            PushEventCenter.pushMessage(mPhoto.interestUser,"follow_status")
             setInterestStatus()
-            val isInterest = mPhoto.getInterestUser()
-            viewModel.followOrCancel(isInterest,mPhoto.getSourceUserId())
+            val isInterest = mPhoto.interestUser
+            viewModel.followOrCancel(isInterest,mPhoto.sourceUserId)
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnLike).onDebouncedClick {
             // Optimistic like toggle; the action-result observer reverts it with a second
             // likeClick() when the server reports failure.
             mPhoto.likeClick()
             requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(if (mPhoto.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite)
-            requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = mPhoto.getEnamouredNum().toString()
-            viewModel.likeOrCancel(mPhoto.isLiked(),mPhoto.getId(),mPhoto.getSourceUserId(),mPhoto.getMediaType())
+            requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = mPhoto.enamouredNum.toString()
+            viewModel.likeOrCancel(mPhoto.isLiked(),mPhoto.id,mPhoto.sourceUserId,mPhoto.getMediaType())
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnStar).onDebouncedClick {
             // A collected work opens the folder list. An uncollected one is added straight to
             // folder "3" with no success toast.
-            if (mPhoto.getCollect()) {
-                viewModel.getCollectFolders(mPhoto.getId(),mPhoto.getMediaType())
+            if (mPhoto.collect) {
+                viewModel.getCollectFolders(mPhoto.id,mPhoto.getMediaType())
             } else {
                 chooseAFolder("3", false)
             }
@@ -164,8 +164,8 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
         requireView().findViewById<TextView>(R.id.btnCreate).onDebouncedClick {
             // The nested if has no braces, so only fans-only works are checked. Those require the
             // viewer to follow the author.
-            if (mPhoto.getSubscribeType() == "fans")
-                if (!mPhoto.getInterestUser()) {
+            if (mPhoto.subscribeType == "fans")
+                if (!mPhoto.interestUser) {
                     TipsManager.showMessage(R.string.video_hint_only_fans)
                     return@onDebouncedClick
                 }
@@ -174,7 +174,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             // "pc-model-viewer?page=focus79&modelId=<id>&sourceUserId=<uid>".
             buffer.append(DataContext.baseWebUrl()).append("pc-model-viewer")
                 .append("?page=focus79")
-            buffer.append("&modelId=${mPhoto.getModelId()}&sourceUserId=${mPhoto.getSourceUserId()}")
+            buffer.append("&modelId=${mPhoto.modelId}&sourceUserId=${mPhoto.sourceUserId}")
             navigator.showCreatePage(buffer.toString())
         }
     }
@@ -187,28 +187,28 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
     private fun chooseAFolder(folderId: String, showToast: Boolean) {
         showToastAfterOp = showToast
         val add = folderId.isNotEmpty();
-        if (mPhoto.getCollect()) {
+        if (mPhoto.collect) {
             if (!add)
-                mPhoto.setCollectNum(mPhoto.getCollectNum() - 1)
+                mPhoto.collectNum = mPhoto.collectNum - 1
         } else if (add) {
-            mPhoto.setCollectNum(mPhoto.getCollectNum() + 1)
+            mPhoto.collectNum = mPhoto.collectNum + 1
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnStar).setTopDrawable(if (add) R.mipmap.video_ic_starred else R.mipmap.video_ic_unstar)
-        requireView().findViewById<AppCompatTextView>(R.id.btnStar).text = mPhoto.getCollectNum().toString()
+        requireView().findViewById<AppCompatTextView>(R.id.btnStar).text = mPhoto.collectNum.toString()
         // No request is sent for an uncollected work with an empty folderId, because nothing would
         // change.
-        if (mPhoto.getCollect() || add) {
+        if (mPhoto.collect || add) {
             viewModel.collectOrCancel(
                 mPhoto.getMediaType(),
-                mPhoto.getId(),
-                mPhoto.getSourceUserId(),
+                mPhoto.id,
+                mPhoto.sourceUserId,
                 folderId
             ) {
                 // Only folders "1" and "3" show the added popup; the star button's quick-add path
                 // uses "3". Other non-empty ids get a toast instead.
                 if (folderId == "1" || folderId == "3") {
                     collectAddedWindow.onChooseAnother = {
-                        viewModel.getCollectFolders(mPhoto.getId(), mPhoto.getMediaType())
+                        viewModel.getCollectFolders(mPhoto.id, mPhoto.getMediaType())
                     }
                     collectAddedWindow.showPopupWindow()
                     // The popup closes itself after 3000 ms. The job runs in lifecycleScope, so it
@@ -232,14 +232,14 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                     PushEventCenter.pushWorks(mPhoto, "collect")
                 } else if (folderId.isNotEmpty()) {
                     PushEventCenter.pushWorks(mPhoto, "collect")
-                    if (mPhoto.getCollect())
+                    if (mPhoto.collect)
                         TipsManager.showMessage(getString(R.string.video_collect_success))
                 }
             }
         }
         // Must stay last: the checks above compare the new choice against the previous collected
         // state.
-        mPhoto.setCollect(add)
+        mPhoto.collect = add
     }
 
     private fun createMenuWindow():MenuWindow{
@@ -317,7 +317,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             }
             setPositiveListener {
                 it.dismiss()
-                viewModel.deletePicture(mPhoto.getId(), mPhoto.getPortfolioId());
+                viewModel.deletePicture(mPhoto.id, mPhoto.getPortfolioId());
                 (activity as WorksDetailActivity).finish()
             }
         }
@@ -331,16 +331,16 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             if (it is Int && it == 1) {
                 // 操作成功
                 TipsManager.showMessage(getString(R.string.video_delete_succeed))
-                PushEventCenter.pushMessage(mPhoto.getId(), "delete")
+                PushEventCenter.pushMessage(mPhoto.id, "delete")
                 requireActivity().finish()
             } else if (it is String) {
                 // The create button stays hidden for fans-only works unless the relation is
                 // "mutual" or "follow". Even then it shows only for static photos whose subscribe
                 // type is not "pay".
-                if (mPhoto.getSubscribeType() != "fans" ||
+                if (mPhoto.subscribeType != "fans" ||
                     TextUtils.equals("mutual", it) ||
                     TextUtils.equals("follow", it)) {
-                    requireView().findViewById<TextView>(R.id.btnCreate).visibility = if (mPhoto.isStaticPhoto()&& mPhoto.getSubscribeType() != "pay") View.VISIBLE else View.GONE
+                    requireView().findViewById<TextView>(R.id.btnCreate).visibility = if (mPhoto.isStaticPhoto()&& mPhoto.subscribeType != "pay") View.VISIBLE else View.GONE
                 } else {
                     requireView().findViewById<TextView>(R.id.btnCreate).visibility = View.GONE
                 }
@@ -351,7 +351,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
         videoEventCenter.currentPhoto.observe(this) {
             mPhoto = it
             setVideoInfo(it)
-            viewModel.getUserIsInterest(it.getSourceUserId())
+            viewModel.getUserIsInterest(it.sourceUserId)
         }
         viewModel.actResult.observe(this) {
             // A negative count marks failure. Calling likeClick() again undoes the optimistic
@@ -360,7 +360,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                 TipsManager.showMessage(getString(R.string.video_operation_fail))
                 mPhoto.likeClick()
                 requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(if (mPhoto.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite)
-                requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = mPhoto.getEnamouredNum().toString()
+                requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = mPhoto.enamouredNum.toString()
             }else{
                 PushEventCenter.pushWorks(mPhoto, "like")
                 if (mPhoto.isLiked()) TipsManager.showMessage(getString(R.string.video_like_success))
@@ -372,19 +372,19 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             if (it.numCount >= 0) {
                 PushEventCenter.pushWorks(mPhoto, "collect")
                 if (showToastAfterOp) {
-                    if (mPhoto.getCollect())
+                    if (mPhoto.collect)
                         TipsManager.showMessage(getString(R.string.video_collect_success))
                 }
             }
         }
         PushEventCenter.receiverMessage("follow_status")
             .observe(this) {
-                mPhoto.setInterestUser(it)
+                mPhoto.interestUser = it
                 setInterestStatus()
             }
         PushEventCenter.receiverWorks("like").observe(this){
             requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(if (it.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite)
-            requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = it.getEnamouredNum().toString()
+            requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = it.enamouredNum.toString()
         }
 
         // An external share request counts as a share and bumps the local share count.
@@ -395,34 +395,34 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setVideoInfo(result: ThreeDPhoto) {
-        ImageLoaderFactory.getImageLoader().display(requireView().findViewById<ShapeableImageView>(R.id.avatar),result.getPhoto())
-        requireView().findViewById<TextView>(R.id.authorName).text = result.getNickName()
-        requireView().findViewById<TextView>(R.id.fansNum).text = getString(R.string.video_fans,result.getInterestUsersNum())
-        requireView().findViewById<TextView>(R.id.worksNum).text = getString(R.string.video_work,result.getDesignedNum())
-        requireView().findViewById<TextView>(R.id.tvTitle).text = result.getTitle()
-        requireView().findViewById<TextView>(R.id.publishTime).text = result.getCreateTime()
-        requireView().findViewById<TextView>(R.id.playNum).text = result.getPlayNum().toString()
-        if (result.getLabels().isEmpty()) {
+        ImageLoaderFactory.getImageLoader().display(requireView().findViewById<ShapeableImageView>(R.id.avatar),result.photo)
+        requireView().findViewById<TextView>(R.id.authorName).text = result.nickName
+        requireView().findViewById<TextView>(R.id.fansNum).text = getString(R.string.video_fans,result.interestUsersNum)
+        requireView().findViewById<TextView>(R.id.worksNum).text = getString(R.string.video_work,result.designedNum)
+        requireView().findViewById<TextView>(R.id.tvTitle).text = result.title
+        requireView().findViewById<TextView>(R.id.publishTime).text = result.createTime
+        requireView().findViewById<TextView>(R.id.playNum).text = result.playNum.toString()
+        if (result.labels.isEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.rvLabels).visibility = View.GONE
         } else {
             requireView().findViewById<RecyclerView>(R.id.rvLabels).visibility = View.VISIBLE
             // Labels are comma-separated: "a,b" gives ["a","b"]. Empty labels are handled above
             // because splitting "" yields one empty label.
-            var labels = result.getLabels().split(",")
+            var labels = result.labels.split(",")
             labelAdapter.setDataSource(labels.toMutableList())
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(if (result.isLiked()) R.mipmap.video_ic_favorite_red else R.mipmap.video_ic_unfavorite)
-        requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = result.getEnamouredNum().toString()
-        requireView().findViewById<AppCompatTextView>(R.id.btnStar).setTopDrawable(if (result.getCollect()) R.mipmap.video_ic_starred else R.mipmap.video_ic_unstar)
-        requireView().findViewById<AppCompatTextView>(R.id.btnStar).text = result.getCollectNum().toString()
-        requireView().findViewById<AppCompatTextView>(R.id.btnComment).text = result.getCommentNum().toString()
-        requireView().findViewById<AppCompatTextView>(R.id.btnForward).text = result.getShareNum().toString()
+        requireView().findViewById<AppCompatTextView>(R.id.btnLike).text = result.enamouredNum.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.btnStar).setTopDrawable(if (result.collect) R.mipmap.video_ic_starred else R.mipmap.video_ic_unstar)
+        requireView().findViewById<AppCompatTextView>(R.id.btnStar).text = result.collectNum.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.btnComment).text = result.commentNum.toString()
+        requireView().findViewById<AppCompatTextView>(R.id.btnForward).text = result.shareNum.toString()
         requireView().findViewById<AppCompatTextView>(R.id.btnBox).visibility = View.GONE
         // The owner of the work sees the edit menu and no follow button; other users see the
         // reverse.
-        requireView().findViewById<ImageView>(R.id.imgEdit).visibility = if (result.getSourceUserId() == viewModel.currentUserId())
+        requireView().findViewById<ImageView>(R.id.imgEdit).visibility = if (result.sourceUserId == viewModel.currentUserId())
                 View.VISIBLE else View.GONE
-        if (result.getSourceUserId() == viewModel.currentUserId()){
+        if (result.sourceUserId == viewModel.currentUserId()){
             requireView().findViewById<RoundTextView>(R.id.btnFollow).visibility = View.GONE
         }else {
             requireView().findViewById<RoundTextView>(R.id.btnFollow).visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
 
     private fun setInterestStatus(){
         requireView().findViewById<RoundTextView>(R.id.btnFollow).apply {
-            if (mPhoto.getInterestUser()){
+            if (mPhoto.interestUser){
                 text = getString(R.string.video_is_followed)
                 setTextColor(ContextCompat.getColor(requireContext(),R.color.white))
                 changeColor(R.color.video_button_checked)
@@ -446,9 +446,9 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
         }
     }
     internal fun shareInfo(){
-        viewModel.shareInfo(mPhoto.getId(),mPhoto.getMediaType(),sharePath,mPhoto.getSourceUserId())
+        viewModel.shareInfo(mPhoto.id,mPhoto.getMediaType(),sharePath,mPhoto.sourceUserId)
         // The share count is raised locally at once, without waiting for the server reply.
-        mPhoto.setShareNum(mPhoto.getShareNum()+1)
-        requireView().findViewById<AppCompatTextView>(R.id.btnForward).text = mPhoto.getShareNum().toString()
+        mPhoto.shareNum = mPhoto.shareNum+1
+        requireView().findViewById<AppCompatTextView>(R.id.btnForward).text = mPhoto.shareNum.toString()
     }
 }

@@ -279,7 +279,7 @@ class VideoPlayViewModel @Inject constructor(
             api.updateVideo(
                 mapOf(
                     "intro" to video.intro,
-                    "isBoxView" to video.isBoxVideo,
+                    "isBoxView" to video.isBoxVideo(),
                     "isPubliclyVisible" to visibility,
                     "labels" to video.labels,
                     "subscribeType" to video.subscribeType,

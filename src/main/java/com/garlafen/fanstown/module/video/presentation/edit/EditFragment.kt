@@ -91,7 +91,7 @@ class EditFragment : Hilt_EditFragment() {
 
 
     private fun setupView() {
-        tvTitle.text = when (works.mediaType) {
+        tvTitle.text = when (works.getMediaType()) {
             "box" -> getString(R.string.video_box_edit)
             "static" -> getString(R.string.video_photo_edit)
             else -> getString(R.string.video_video_edit)
@@ -100,14 +100,14 @@ class EditFragment : Hilt_EditFragment() {
         iv_picture.setRoundCornerSize(dp2px(10F))
         ImageLoaderFactory.getImageLoader().display(iv_picture, works.smallPicture)
 
-        if (works.isRecreateVideo) {
+        if (works.isRecreateVideo()) {
             tvCover.visible()
             // Only recreate videos get a tappable cover. It opens the preview on the back stack,
             // and a cover picked there comes back through the "video_cover" event.
             iv_picture.onDebouncedClick {
                 // 创建视频预览Fragment
                 val videoPreviewFragment = router.build("/module_home/fragment_video_preview")
-                    .withString("path", (works as LoopVideo).url)
+                    .withString("path", (works as LoopVideo).getUrl())
                     .navigation() as Fragment
                 val activity = requireActivity()
                 val transaction = activity.supportFragmentManager.beginTransaction()
@@ -119,7 +119,7 @@ class EditFragment : Hilt_EditFragment() {
         }
         // For recreate videos the title field edits intro, not title. Confirm and the success
         // handler follow the same rule.
-        val title = if (works.isRecreateVideo) {
+        val title = if (works.isRecreateVideo()) {
             works.intro
         } else {
             works.title
@@ -145,7 +145,7 @@ class EditFragment : Hilt_EditFragment() {
                 // Edits are written into works on every keystroke, before confirm is pressed.
                 s?.let {
                     tvTitleInputCount.text = "${it.length}/30"
-                    if (works.isRecreateVideo) {
+                    if (works.isRecreateVideo()) {
                         works.intro = it.toString()
                     } else {
                         works.title = it.toString()
@@ -172,17 +172,17 @@ class EditFragment : Hilt_EditFragment() {
             }
         })
 
-        if (works.isStaticPhoto) {
+        if (works.isStaticPhoto()) {
             // The portfolio picker exists only for static photos, so the ThreeDPhoto cast below
             // depends on isStaticPhoto.
             tvSelectedPortfolio.onDebouncedClick {
                 //展示作品集列表
                 viewModel.getPortfolioList()
             }
-            tvSelectedPortfolio.text = (works as ThreeDPhoto).folderName
+            tvSelectedPortfolio.text = (works as ThreeDPhoto).getFolderName()
         }
 
-        val labelList = works.labelList
+        val labelList = works.getLabelList()
 
         // Confirm serialises labelList itself, so adds and removes update that list and the
         // adapter separately.
@@ -217,7 +217,7 @@ class EditFragment : Hilt_EditFragment() {
         // Both switches get their initial state before their listeners are attached. The restore
         // therefore never rewrites subscribeType or LoopVideo.isDownload.
         switchVisible.isChecked = works.isPubliclyVisible
-        if (works.isRecreateVideo) {
+        if (works.isRecreateVideo()) {
             textDownload.text = getString(R.string.video_download_video)
         } else {
             textDownload.text = getString(R.string.app_base_recreate)
@@ -229,19 +229,19 @@ class EditFragment : Hilt_EditFragment() {
             // Checked maps to "free" or "fans" depending on isFree; unchecked always maps to
             // "pay".
             works.subscribeType =
-                if (isChecked) (if (works.isFree) "free" else "fans") else "pay"
+                if (isChecked) (if (works.isFree()) "free" else "fans") else "pay"
             updateUIStatus(isChecked)
             btn_confirm.isEnabled = true
         }
 
         switchDynamic.setOnCheckedChangeListener { _, isChecked ->
-            if(works.isRecreateVideo){
+            if(works.isRecreateVideo()){
                 (works as LoopVideo).isDownload = isChecked
             }
             // Same mapping as the visibility switch. For recreate videos this switch also drives
             // isDownload.
             works.subscribeType =
-                if (isChecked) (if (works.isFree) "free" else "fans") else "pay"
+                if (isChecked) (if (works.isFree()) "free" else "fans") else "pay"
             if (isChecked) {
                 llSubscribeType.visible()
             } else {
@@ -250,7 +250,7 @@ class EditFragment : Hilt_EditFragment() {
             btn_confirm.isEnabled = true
         }
         // Recreate and box videos have no intro or portfolio section.
-        if (works.isRecreateVideo || works.isBoxVideo) {
+        if (works.isRecreateVideo() || works.isBoxVideo()) {
             clIntro.gone()
             llPortfolio.gone()
         }
@@ -265,10 +265,10 @@ class EditFragment : Hilt_EditFragment() {
                 )
             }
             works.labels = builder.toString()
-            if (works.isBoxVideo) {
+            if (works.isBoxVideo()) {
                 //更新盲盒描述
                 viewModel.updateVideoModel(works, switchVisible.isChecked)
-            } else if (works.isRecreateVideo) {
+            } else if (works.isRecreateVideo()) {
                 // The title field holds the intro for recreate videos.
                 works.intro = etTitle.text.toString()
                 // "" is sent when no new cover was uploaded in this session.
@@ -284,7 +284,7 @@ class EditFragment : Hilt_EditFragment() {
                 viewModel.updatePhoto(
                     etIntroduce.text.toString(),
                     builder.toString(),
-                    (works as ThreeDPhoto).portfolioId,
+                    (works as ThreeDPhoto).getPortfolioId(),
                     switchVisible.isChecked,
                     switchDynamic.isChecked,
                     works.subscribeType,
@@ -301,20 +301,20 @@ class EditFragment : Hilt_EditFragment() {
         // 仅粉丝可见
         tvOnlyFans.onDebouncedClick {
             // Acts only when the work is currently free, so repeated taps do nothing.
-            if (works.isFree) {
+            if (works.isFree()) {
                 works.subscribeType = "fans"
-                updateSubscribeStatus(tvOnlyFans, !works.isFree)
-                updateSubscribeStatus(tvForFree, works.isFree)
+                updateSubscribeStatus(tvOnlyFans, !works.isFree())
+                updateSubscribeStatus(tvForFree, works.isFree())
                 btn_confirm.isEnabled = true
             }
         }
 
         // 免费可见
         tvForFree.onDebouncedClick {
-            if (!works.isFree) {
+            if (!works.isFree()) {
                 works.subscribeType = "free"
-                updateSubscribeStatus(tvOnlyFans, !works.isFree)
-                updateSubscribeStatus(tvForFree, works.isFree)
+                updateSubscribeStatus(tvOnlyFans, !works.isFree())
+                updateSubscribeStatus(tvForFree, works.isFree())
                 btn_confirm.isEnabled = true
             }
         }
@@ -328,7 +328,7 @@ class EditFragment : Hilt_EditFragment() {
     private fun updateUIStatus(isChecked: Boolean) {
         if (isChecked) {
             llDynamic.visible()
-            if (works.isRecreateVideo) {
+            if (works.isRecreateVideo()) {
                 val loopVideo = works as LoopVideo
                 // When this runs from the visibility listener, the dynamic listener is already
                 // attached. It fires only if this assignment changes the checked state.
@@ -340,9 +340,9 @@ class EditFragment : Hilt_EditFragment() {
                 } else {
                     llSubscribeType.gone()
                 }
-                updateSubscribeStatus(tvOnlyFans, !works.isFree)
-                updateSubscribeStatus(tvForFree, works.isFree)
-            }else if (works.isStaticPhoto){
+                updateSubscribeStatus(tvOnlyFans, !works.isFree())
+                updateSubscribeStatus(tvForFree, works.isFree())
+            }else if (works.isStaticPhoto()){
                 llDynamic.visible()
                 val threeDPhoto = works as ThreeDPhoto
                 if (threeDPhoto.subscribeType == "pay") {
@@ -353,8 +353,8 @@ class EditFragment : Hilt_EditFragment() {
                     llSubscribeType.visible()
                     tvSubscribeTip.visible()
                 }
-                updateSubscribeStatus(tvOnlyFans, !works.isFree)
-                updateSubscribeStatus(tvForFree, works.isFree)
+                updateSubscribeStatus(tvOnlyFans, !works.isFree())
+                updateSubscribeStatus(tvForFree, works.isFree())
             } else {
                 llDynamic.gone()
                 llSubscribeType.gone()
@@ -381,14 +381,14 @@ class EditFragment : Hilt_EditFragment() {
         viewModel.editResult.observe(this) { isSuccess ->
             if (isSuccess) {
                 // Recreate videos keep their title, because the field was editing intro.
-                if (!works.isRecreateVideo) {
+                if (!works.isRecreateVideo()) {
                     works.title = etTitle.text.toString()
                 }
                 works.isPubliclyVisible = switchVisible.isChecked
                 //更新视频信息
-                if (works.isBoxVideo) {
+                if (works.isBoxVideo()) {
                     videoEventCenter.updateVideoEdit(works as BoxVideo)
-                } else if (works.isRecreateVideo) {
+                } else if (works.isRecreateVideo()) {
                     PushEventCenter.pushWorks(works, "edit")
                 } else {
                     videoEventCenter.setCurrentPhoto(works as ThreeDPhoto)
@@ -405,7 +405,7 @@ class EditFragment : Hilt_EditFragment() {
                 emptyWindow.showPopupWindow()
             } else {
                 portfolioWindow.onSelectFolder = { folderId, folderName ->
-                    (works as ThreeDPhoto).portfolioId = folderId
+                    (works as ThreeDPhoto).setPortfolioId(folderId)
                     tvSelectedPortfolio.text = folderName
                     btn_confirm.isEnabled = true
                 }

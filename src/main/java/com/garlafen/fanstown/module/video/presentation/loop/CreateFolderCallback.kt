@@ -12,7 +12,7 @@ internal class CreateFolderCallback(
      * The result goes to createFolder as is; empty input is not filtered here.
      */
     override fun invoke(result: String) {
-        fragment.viewModel.createFolder(result, fragment.video.mediaType)
+        fragment.viewModel.createFolder(result, fragment.video.getMediaType())
         window.dismiss()
         // The folder reload is delayed and ends with the fragment's lifecycle scope.
         fragment.lifecycleScope.launch { loadCollectFolders(fragment) }

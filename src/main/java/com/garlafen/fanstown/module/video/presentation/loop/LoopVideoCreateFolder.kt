@@ -11,7 +11,7 @@ class LoopVideoCreateFolder(
 ) :
     (String) -> Unit {
     override fun invoke(result: String) {
-        loopFragment.viewModel.createFolder(result, loopFragment.video.mediaType)
+        loopFragment.viewModel.createFolder(result, loopFragment.video.getMediaType())
         window.dismiss()
         //刷新列表
         loopFragment.lifecycleScope.launch {
@@ -19,7 +19,7 @@ class LoopVideoCreateFolder(
             // completion signal from it. The launch is cancelled if the fragment's lifecycle ends
             // first.
             delay(500)
-            loopFragment.viewModel.getCollectFolders(loopFragment.video.id, loopFragment.video.mediaType)
+            loopFragment.viewModel.getCollectFolders(loopFragment.video.id, loopFragment.video.getMediaType())
         }
     }
 }

@@ -164,7 +164,7 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
                 adapter.notifyElementChanged(video)
             } else {
                 PushEventCenter.pushWorks(video as BaseInteractWorks, "like")
-                if (video.isLiked) {
+                if (video.isLiked()) {
                     TipsManager.showMessage(getString(R.string.video_like_success))
                 }
             }
@@ -237,7 +237,7 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
                 video = item
                 when (type) {
                     ActionType.LIKE -> {
-                        viewModel.likeOrCancel(item.isLiked, item.id, item.userId, "normal")
+                        viewModel.likeOrCancel(item.isLiked(), item.id, item.userId, "normal")
                     }
 
                     ActionType.COLLECT -> {
@@ -446,7 +446,7 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
         if (error != null) {
             CrashReport.postCatchedException(
                 RuntimeException(
-                    "PlayerError:${error.message},url:${adapter.getItem(currIndex)?.url}",
+                    "PlayerError:${error.message},url:${adapter.getItem(currIndex)?.getUrl()}",
                     error
                 )
             )
@@ -467,12 +467,12 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
         flContainer = itemView.findViewById(R.id.flContainer)
         flContainer?.removeAllViews()
         flContainer?.addView(mPlayView)
-        val mediaSource = mMediaSource.createMediaSource(MediaItem.fromUri(video.url))
+        val mediaSource = mMediaSource.createMediaSource(MediaItem.fromUri(video.getUrl()))
         mExoPlayer.setMediaSource(mediaSource)
         mExoPlayer.prepare()
         mExoPlayer.repeatMode = Player.REPEAT_MODE_ONE
         mExoPlayer.playWhenReady = true
-        Timber.v("VideoUrl----${video.url}")
+        Timber.v("VideoUrl----${video.getUrl()}")
         // Reports a view for every video started, including each page revisit.
         viewModel.viewStereoPhoto(video.id, appDataSource.user().userId, "", "normal")
     }
