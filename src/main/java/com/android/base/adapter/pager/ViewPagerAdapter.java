@@ -23,7 +23,7 @@ public abstract class ViewPagerAdapter<T, VH extends ViewPagerAdapter.ViewHolder
       holder = createViewHolder(container);
     } else {
       // A recycled view carries its holder under this tag, set in the ViewHolder constructor.
-      holder = (ViewHolder) convertView.getTag(R.id_2.base_item_tag_view_id);
+      holder = (ViewHolder) convertView.getTag(R.id.base_item_tag_view_id);
     }
 
     //noinspection unchecked
@@ -54,7 +54,7 @@ public abstract class ViewPagerAdapter<T, VH extends ViewPagerAdapter.ViewHolder
     public ViewHolder(View itemView) {
       this.itemView = itemView;
       // This tag is how getView gets the holder back from a recycled convertView.
-      itemView.setTag(R.id_2.base_item_tag_view_id, this);
+      itemView.setTag(R.id.base_item_tag_view_id, this);
     }
   }
 }

@@ -73,16 +73,17 @@ class BaseCheckAdapter<T : CheckInterface> : BaseAdapter<T> {
      * Selected ids joined by commas in HashMap order, which is not insertion order; empty when
      * nothing is selected.
      */
-    fun getCheckIds(): String {
-        val stringBuilder = StringBuilder()
-        mCheckBeans.keys.forEachIndexed { index, s ->
-            if (index != 0) stringBuilder.append(",")
-            stringBuilder.append(s)
+    val checkIds: String
+        get() {
+            val stringBuilder = StringBuilder()
+            mCheckBeans.keys.forEachIndexed { index, s ->
+                if (index != 0) stringBuilder.append(",")
+                stringBuilder.append(s)
+            }
+            return stringBuilder.toString()
         }
-        return stringBuilder.toString()
-    }
 
-    fun getCheckIdArray(): Array<String> = mCheckBeans.keys.toTypedArray()
+    val checkIdArray: Array<String> get() = mCheckBeans.keys.toTypedArray()
 
     /**
      * Toggles each item. An empty list returns early, without notifying.

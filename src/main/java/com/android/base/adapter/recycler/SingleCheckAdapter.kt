@@ -17,8 +17,7 @@ class SingleCheckAdapter<T : CheckInterface> : BaseAdapter<T> {
 
     private var mCheckBean: T? = null
 
-    val checkBean: T?
-        get() = mCheckBean
+    fun getCheckBean(): T? = mCheckBean
 
     override fun setDataSource(newDataSource: List<T>) {
         newDataSource.forEach {
@@ -55,7 +54,7 @@ class SingleCheckAdapter<T : CheckInterface> : BaseAdapter<T> {
     override fun onBindViewHolder(holder: KtViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         getItem(position)?.apply {
-            getMBinder().setCheck(holder, isCheck(this))
+            mBinder.setCheck(holder, isCheck(this))
             holder.itemView.onDebouncedClick {
                 // Clicking the checked item keeps it checked; the callback runs after selection
                 // changes.

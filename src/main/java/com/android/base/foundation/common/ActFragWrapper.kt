@@ -26,7 +26,7 @@ class ActFragWrapper private constructor() {
         return mActivity ?: fragment!!.activity
     }
 
-    fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         if (mActivity != null) {
             mActivity!!.startActivityForResult(intent, requestCode, options)
         } else {

@@ -1,8 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.android.base.utils.coroutines
 
 import android.view.View
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.ChildJob
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.DrawableCompat
 
 fun tintBitmap(inBitmap: Bitmap, tintColor: Int): Bitmap {
-	val outBitmap = Bitmap.createBitmap(inBitmap.width, inBitmap.height, inBitmap.config)
+	val outBitmap = Bitmap.createBitmap(inBitmap.width, inBitmap.height, inBitmap.config ?: Bitmap.Config.ARGB_8888)
 	val canvas = Canvas(outBitmap)
 	val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 	// SRC_IN keeps each source pixel's alpha but replaces its colour, so the shape stays and the

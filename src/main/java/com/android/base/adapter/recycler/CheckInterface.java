@@ -1,12 +1,12 @@
-package com.android.base.adapter.recycler
+package com.android.base.adapter.recycler;
 
-interface CheckInterface {
+public interface CheckInterface {
     /**
      * Selection key: items with equal ids count as one selection.
      */
-    val checkID: String
+    String getCheckID();
     /**
      * Items with this set are selected when passed to setDataSource.
      */
-    val isPreload: Boolean
+    boolean isPreload();
 }

@@ -1,0 +1,6 @@
+package com.android.base.concurrent
+
+/**
+ * The Rx schedulers of the app, as one injected dependency.
+ */
+interface SchedulerProvider

@@ -1,0 +1,6 @@
+package com.android.base.imageloader
+
+interface LoadListener<T> {
+
+    fun onLoadSuccess(resource: T)
+}
