@@ -12,7 +12,7 @@ open class SingleLiveData<T> : MutableLiveData<T>() {
 
     private var version = 0
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }
