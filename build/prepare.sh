@@ -59,7 +59,8 @@ PROPS
 
 # 3. Sources
 built=$target/built-sources
-rm -rf "$built"; mkdir -p "$built"
+# Every compile starts afresh: a class left from an earlier compile would shadow a changed source.
+rm -rf "$built" "$target/classes"; mkdir -p "$built"
 pending=$(grep -v '^[[:space:]]*\(#\|$\)' "$root/pending-sources.txt" | sed 's|^src/main/java/||' || true)
 (cd "$root/src/main/java" && find . -type f | sed 's|^\./||' | grep -vxF -f <(echo "$pending") || true) > "$target/sources.txt"
 tar -C "$root/src/main/java" -cf - -T "$target/sources.txt" | tar -C "$built" -xf -
