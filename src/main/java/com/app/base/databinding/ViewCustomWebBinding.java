@@ -68,7 +68,7 @@ public final class ViewCustomWebBinding implements ViewBinding {
     int id;
     // id holds the last id tried, so the exception below names the first missing view.
     missingId: {
-      id = R.id_2.layout_error;
+      id = R.id.layout_error;
       View layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ViewCustomWebBinding implements ViewBinding {
       // layout is missing.
       AppBaseLayoutNoNetworkBinding binding_layoutError = AppBaseLayoutNoNetworkBinding.bind(layoutError);
 
-      id = R.id_2.web_pb;
+      id = R.id.web_pb;
       ProgressBar webPb = ViewBindings.findChildViewById(rootView, id);
       if (webPb == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view;
+      id = R.id.web_view;
       LollipopFixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

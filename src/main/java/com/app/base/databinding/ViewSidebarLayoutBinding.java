@@ -63,13 +63,13 @@ public final class ViewSidebarLayoutBinding implements ViewBinding {
     // Views are checked in field order. id tracks the current one, so the error reports the first
     // that is absent.
     missingId: {
-      id = R.id_2.sortView;
+      id = R.id.sortView;
       SideBarSortView sortView = ViewBindings.findChildViewById(rootView, id);
       if (sortView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class WidgetTextItemBinding implements ViewBinding {
     // id tracks the lookup in progress, so the error names the first missing view. When several
     // are absent, lookup order decides which one is reported.
     missingId: {
-      id = R.id_2.widgetTextItemIvArrow;
+      id = R.id.widgetTextItemIvArrow;
       ImageView widgetTextItemIvArrow = ViewBindings.findChildViewById(rootView, id);
       if (widgetTextItemIvArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.widgetTextItemLine;
+      id = R.id.widgetTextItemLine;
       View widgetTextItemLine = ViewBindings.findChildViewById(rootView, id);
       if (widgetTextItemLine == null) {
         break missingId;
       }
 
-      id = R.id_2.widgetTextItemTvSubtitle;
+      id = R.id.widgetTextItemTvSubtitle;
       TextView widgetTextItemTvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (widgetTextItemTvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.widgetTextItemTvTitle;
+      id = R.id.widgetTextItemTvTitle;
       TextView widgetTextItemTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (widgetTextItemTvTitle == null) {
         break missingId;

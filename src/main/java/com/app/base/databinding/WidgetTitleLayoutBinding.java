@@ -46,7 +46,7 @@ public final class WidgetTitleLayoutBinding implements ViewBinding {
 
   @NonNull
   public static WidgetTitleLayoutBinding bind(@NonNull View rootView) {
-    int id = R.id_2.widgetAppTitleCuttingLine;
+    int id = R.id.widgetAppTitleCuttingLine;
     View widgetAppTitleCuttingLine = ViewBindings.findChildViewById(rootView, id);
     // With one required view the check is inline, and the error still names the resource.
     if (widgetAppTitleCuttingLine == null) {

@@ -72,25 +72,25 @@ public final class WindowNotificationBinding implements ViewBinding {
     // id is reassigned before each lookup, so the thrown message names the first missing view.
     // Views are checked in the order btnConfirm, close, ivNoti, textNotification.
     missingId: {
-      id = R.id_2.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNoti;
+      id = R.id.ivNoti;
       ImageView ivNoti = ViewBindings.findChildViewById(rootView, id);
       if (ivNoti == null) {
         break missingId;
       }
 
-      id = R.id_2.textNotification;
+      id = R.id.textNotification;
       TextView textNotification = ViewBindings.findChildViewById(rootView, id);
       if (textNotification == null) {
         break missingId;

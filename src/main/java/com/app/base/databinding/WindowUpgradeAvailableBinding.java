@@ -84,38 +84,38 @@ public final class WindowUpgradeAvailableBinding implements ViewBinding {
     // Each lookup stores its id first, so breaking out reports the first missing view in field
     // order. Later views are not checked once one fails.
     missingId: {
-      id = R.id_2.btnConfirm;
+      id = R.id.btnConfirm;
       // findChildViewById searches below rootView and returns null when no view has the id.
       RoundTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNoti;
+      id = R.id.ivNoti;
       AppCompatImageView ivNoti = ViewBindings.findChildViewById(rootView, id);
       if (ivNoti == null) {
         break missingId;
       }
 
-      id = R.id_2.llContainer;
+      id = R.id.llContainer;
       RoundConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNewVersionTitle;
+      id = R.id.tvNewVersionTitle;
       AppCompatTextView tvNewVersionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNotification;
+      id = R.id.tvNotification;
       AppCompatTextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemindLater;
+      id = R.id.tvRemindLater;
       AppCompatTextView tvRemindLater = ViewBindings.findChildViewById(rootView, id);
       if (tvRemindLater == null) {
         break missingId;

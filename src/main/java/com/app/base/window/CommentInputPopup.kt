@@ -265,7 +265,7 @@ class CommentInputPopup @Inject constructor(private val context: Context) :
                 }
                 // The listener is rebound on each bind so it refers to the item now at this
                 // position.
-                viewHolder.itemView.onDebouncedClick {
+                viewHolder.itemView.onDebouncedClick { _ ->
                     onSelected.invoke(it)
                 }
             }

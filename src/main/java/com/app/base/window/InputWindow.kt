@@ -26,7 +26,13 @@ class InputWindow @Inject constructor(private val context: Context) :
 
     private lateinit var mInputLayout: TextInputLayout
 
+    // Callers set it both ways: as the property and through setOnTextConfirm.
+    @set:JvmName("onTextConfirm")
     var onTextConfirm: ((text: String) -> Unit)? = null
+
+    fun setOnTextConfirm(listener: (text: String) -> Unit) {
+        onTextConfirm = listener
+    }
 
     init {
         setContentView(R.layout.app_base_window_input)
