@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.app.base.R
 import com.app.base.databinding.WidgetTitleLayoutBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -27,9 +28,10 @@ class AppTitleLayout @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         WidgetTitleLayoutBinding.inflate(LayoutInflater.from(context), this)
-        // The layout gives the toolbar and its centred title no ids: they are its first children.
+        // The layout gives the toolbar and its centred title no ids: the toolbar comes first, and
+        // the title is its one text child before setTitle adds the toolbar's own.
         toolbar = getChildAt(0) as Toolbar
-        centerTitle = toolbar.getChildAt(0) as TextView
+        centerTitle = toolbar.children.first { it is TextView } as TextView
         toolbar.setNavigationOnClickListener {
             ActivityUtils.getActivityByContext(context)?.onBackPressed()
         }
