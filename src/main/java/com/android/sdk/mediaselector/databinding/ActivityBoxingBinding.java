@@ -70,19 +70,19 @@ public final class ActivityBoxingBinding implements ViewBinding {
         // id always holds the last id looked up, so breaking out names the first missing view in
         // lookup order.
         missingId: {
-            id = R.id_2.content_layout;
+            id = R.id.content_layout;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.nav_top_bar;
+            id = R.id.nav_top_bar;
             Toolbar navTopBar = ViewBindings.findChildViewById(rootView, id);
             if (navTopBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.pick_album_txt;
+            id = R.id.pick_album_txt;
             TextView pickAlbumTxt = ViewBindings.findChildViewById(rootView, id);
             if (pickAlbumTxt == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class ActivityBoxingBottomSheetBinding implements ViewBinding {
         // Lookups run in field order. On the first null, id still names that view and control
         // jumps to the error below.
         missingId: {
-            id = R.id_2.content_layout;
+            id = R.id.content_layout;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.media_result;
+            id = R.id.media_result;
             ImageView mediaResult = ViewBindings.findChildViewById(rootView, id);
             if (mediaResult == null) {
                 break missingId;

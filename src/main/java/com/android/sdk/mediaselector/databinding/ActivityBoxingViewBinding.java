@@ -80,31 +80,31 @@ public final class ActivityBoxingViewBinding implements ViewBinding {
         // Order is image_items_ok, item_choose_layout, loading, nav_top_bar, pager. If several are
         // absent, only the first in this order is reported.
         missingId: {
-            id = R.id_2.image_items_ok;
+            id = R.id.image_items_ok;
             Button imageItemsOk = ViewBindings.findChildViewById(rootView, id);
             if (imageItemsOk == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_choose_layout;
+            id = R.id.item_choose_layout;
             FrameLayout itemChooseLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemChooseLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.id_2.nav_top_bar;
+            id = R.id.nav_top_bar;
             Toolbar navTopBar = ViewBindings.findChildViewById(rootView, id);
             if (navTopBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.pager;
+            id = R.id.pager;
             // findChildViewById is generic, so the declared type sets the cast. A view with this
             // id but of another class throws ClassCastException here instead of producing null.
             HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);

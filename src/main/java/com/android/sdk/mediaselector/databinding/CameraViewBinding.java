@@ -93,19 +93,19 @@ public final class CameraViewBinding implements ViewBinding {
         missingId: {
             // This id is camelCase while the others are snake_case. Each R.id_2 name must match
             // the id exactly as written in the layout.
-            id = R.id_2.cameraStatus;
+            id = R.id.cameraStatus;
             LinearLayout cameraStatus = ViewBindings.findChildViewById(rootView, id);
             if (cameraStatus == null) {
                 break missingId;
             }
 
-            id = R.id_2.capture_layout;
+            id = R.id.capture_layout;
             CaptureLayout captureLayout = ViewBindings.findChildViewById(rootView, id);
             if (captureLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.focus_view;
+            id = R.id.focus_view;
             // A view with this id of another type than FoucsView fails here with
             // ClassCastException, not with the missing-view error.
             FoucsView focusView = ViewBindings.findChildViewById(rootView, id);
@@ -113,25 +113,25 @@ public final class CameraViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.image_flash;
+            id = R.id.image_flash;
             ImageView imageFlash = ViewBindings.findChildViewById(rootView, id);
             if (imageFlash == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_photo;
+            id = R.id.image_photo;
             ImageView imagePhoto = ViewBindings.findChildViewById(rootView, id);
             if (imagePhoto == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_switch;
+            id = R.id.image_switch;
             ImageView imageSwitch = ViewBindings.findChildViewById(rootView, id);
             if (imageSwitch == null) {
                 break missingId;
             }
 
-            id = R.id_2.video_preview;
+            id = R.id.video_preview;
             VideoView videoPreview = ViewBindings.findChildViewById(rootView, id);
             if (videoPreview == null) {
                 break missingId;

@@ -89,13 +89,13 @@ public final class FragmantBoxingViewBinding implements ViewBinding {
         // Lookups follow field order but skip container, which has no id check. A missing view is
         // reported by the id held at the break.
         missingId: {
-            id = R.id_2.choose_ok_btn;
+            id = R.id.choose_ok_btn;
             Button chooseOkBtn = ViewBindings.findChildViewById(rootView, id);
             if (chooseOkBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.choose_preview_btn;
+            id = R.id.choose_preview_btn;
             Button choosePreviewBtn = ViewBindings.findChildViewById(rootView, id);
             if (choosePreviewBtn == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class FragmantBoxingViewBinding implements ViewBinding {
             // The root layout itself serves as the container
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R.id_2.empty_txt;
+            id = R.id.empty_txt;
             // empty_txt is an included layout. The view found here becomes the root of a nested
             // LayoutBoxingEmptyTxtBinding rather than being stored directly.
             View emptyTxt = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class FragmantBoxingViewBinding implements ViewBinding {
             // bind propagates out of this method before those views are checked.
             LayoutBoxingEmptyTxtBinding binding_emptyTxt = LayoutBoxingEmptyTxtBinding.bind(emptyTxt);
 
-            id = R.id_2.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.id_2.media_recycleview;
+            id = R.id.media_recycleview;
             RecyclerView mediaRecycleview = ViewBindings.findChildViewById(rootView, id);
             if (mediaRecycleview == null) {
                 break missingId;
             }
 
-            id = R.id_2.multi_picker_layout;
+            id = R.id.multi_picker_layout;
             FrameLayout multiPickerLayout = ViewBindings.findChildViewById(rootView, id);
             if (multiPickerLayout == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class FragmentBoxingBottomSheetBinding implements ViewBinding {
         // Order is empty_txt, finish_txt, loading, media_recycleview. The first absent one is
         // reported, through the id left at the break.
         missingId: {
-            id = R.id_2.empty_txt;
+            id = R.id.empty_txt;
             // Found as a plain View because it is the root of the included layout, whatever its
             // concrete class.
             View emptyTxt = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class FragmentBoxingBottomSheetBinding implements ViewBinding {
             // the rest are checked.
             LayoutBoxingEmptyTxtBinding binding_emptyTxt = LayoutBoxingEmptyTxtBinding.bind(emptyTxt);
 
-            id = R.id_2.finish_txt;
+            id = R.id.finish_txt;
             TextView finishTxt = ViewBindings.findChildViewById(rootView, id);
             if (finishTxt == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.id_2.media_recycleview;
+            id = R.id.media_recycleview;
             RecyclerView mediaRecycleview = ViewBindings.findChildViewById(rootView, id);
             if (mediaRecycleview == null) {
                 break missingId;

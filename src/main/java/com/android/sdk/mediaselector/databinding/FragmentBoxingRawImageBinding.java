@@ -64,13 +64,13 @@ public final class FragmentBoxingRawImageBinding implements ViewBinding {
         int id;
         // loading is checked before photo_view, so if both are absent the message names loading.
         missingId: {
-            id = R.id_2.loading;
+            id = R.id.loading;
             ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.id_2.photo_view;
+            id = R.id.photo_view;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;

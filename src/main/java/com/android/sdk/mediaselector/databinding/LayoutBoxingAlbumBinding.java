@@ -62,13 +62,13 @@ public final class LayoutBoxingAlbumBinding implements ViewBinding {
     int id;
     // id always holds the last ID looked up, so a break reports the first missing child.
     missingId: {
-      id = R.id_2.album_recycleview;
+      id = R.id.album_recycleview;
       RecyclerView albumRecycleview = ViewBindings.findChildViewById(rootView, id);
       if (albumRecycleview == null) {
         break missingId;
       }
 
-      id = R.id_2.album_shadow;
+      id = R.id.album_shadow;
       View albumShadow = ViewBindings.findChildViewById(rootView, id);
       if (albumShadow == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class LayoutBoxingAlbumItemBinding implements ViewBinding {
     // Children are looked up in this order and the first absent one ends the search; id is updated
     // before each lookup so the exception names that view.
     missingId: {
-      id = R.id_2.album_checked;
+      id = R.id.album_checked;
       ImageView albumChecked = ViewBindings.findChildViewById(rootView, id);
       if (albumChecked == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class LayoutBoxingAlbumItemBinding implements ViewBinding {
       // of another type throws ClassCastException here.
       RelativeLayout albumLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.album_name;
+      id = R.id.album_name;
       TextView albumName = ViewBindings.findChildViewById(rootView, id);
       if (albumName == null) {
         break missingId;
       }
 
-      id = R.id_2.album_size;
+      id = R.id.album_size;
       TextView albumSize = ViewBindings.findChildViewById(rootView, id);
       if (albumSize == null) {
         break missingId;
       }
 
-      id = R.id_2.album_thumbnail;
+      id = R.id.album_thumbnail;
       AppCompatImageView albumThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (albumThumbnail == null) {
         break missingId;

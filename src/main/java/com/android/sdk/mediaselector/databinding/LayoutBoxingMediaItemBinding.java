@@ -85,43 +85,43 @@ public final class LayoutBoxingMediaItemBinding implements ViewBinding {
     // reports the first missing view. Since the container may hold other views, a wrong container
     // surfaces here as a missing ID.
     missingId: {
-      id = R.id_2.media_font_layout;
+      id = R.id.media_font_layout;
       View mediaFontLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaFontLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.media_item;
+      id = R.id.media_item;
       ImageView mediaItem = ViewBindings.findChildViewById(rootView, id);
       if (mediaItem == null) {
         break missingId;
       }
 
-      id = R.id_2.media_item_check;
+      id = R.id.media_item_check;
       FrameLayout mediaItemCheck = ViewBindings.findChildViewById(rootView, id);
       if (mediaItemCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.media_item_check_txt;
+      id = R.id.media_item_check_txt;
       TextView mediaItemCheckTxt = ViewBindings.findChildViewById(rootView, id);
       if (mediaItemCheckTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.video_duration_txt;
+      id = R.id.video_duration_txt;
       TextView videoDurationTxt = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.video_layout;
+      id = R.id.video_layout;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.video_size_txt;
+      id = R.id.video_size_txt;
       TextView videoSizeTxt = ViewBindings.findChildViewById(rootView, id);
       if (videoSizeTxt == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutBoxingRecycleviewHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Only cameraImg is looked up, so it is the only ID the exception below can name.
-      id = R.id_2.camera_img;
+      id = R.id.camera_img;
       ImageView cameraImg = ViewBindings.findChildViewById(rootView, id);
       if (cameraImg == null) {
         break missingId;

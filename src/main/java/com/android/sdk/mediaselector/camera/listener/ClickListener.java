@@ -1,0 +1,5 @@
+package com.android.sdk.mediaselector.camera.listener;
+
+public interface ClickListener {
+    void onClick();
+}
