@@ -1,5 +1,7 @@
 package com.app.base.upgrade
 
+import com.blankj.utilcode.util.AppUtils
+
 /**
  * Every field except digest has a default, so digest must always be supplied.
  */
@@ -13,4 +15,7 @@ data class UpgradeResponse(
     val downloadUrl: String = "",
     val digest: String
 
-)
+) {
+    /** A published release newer than this app. */
+    fun isNewVersion(): Boolean = IsUpdate && versionCode > AppUtils.getAppVersionCode()
+}
