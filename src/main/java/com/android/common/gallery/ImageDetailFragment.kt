@@ -43,7 +43,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
 
     // Looked up from the current view on every access
     private val galleryImage
-        get() = view!!.findViewById<SubsamplingScaleImageView>(R.id_2.galleryImage)
+        get() = view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
 
     private var iAnimClose: DragViewPager.IAnimClose? = null
 
@@ -106,7 +106,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
      * Throws if called while the fragment has no view.
      */
     fun getClickView(): View {
-        return view!!.findViewById<SubsamplingScaleImageView>(R.id_2.galleryImage)
+        return view!!.findViewById<SubsamplingScaleImageView>(R.id.galleryImage)
     }
 
     private var isLoaded: Boolean = false;
