@@ -21,10 +21,9 @@ class ActFragWrapper private constructor() {
     var fragment: Fragment? = null
         private set
 
-    fun getContext(): Context? {
-        // Null when the fragment is not attached to an activity.
-        return mActivity ?: fragment!!.activity
-    }
+    // Null when the fragment is not attached to an activity.
+    val context: Context?
+        get() = mActivity ?: fragment!!.activity
 
     fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         if (mActivity != null) {
