@@ -1,18 +1,9 @@
 package com.android.common.web
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
+import com.android.common.HiltTestApp
 import com.app.base.R
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrowserActivityTest.HiltApp::class)
+@Config(application = HiltTestApp::class)
 class BrowserActivityTest {
 
     /** A page class handed to the browser by name. */
@@ -44,23 +35,5 @@ class BrowserActivityTest {
         assertTrue(fragment is RulesFragment)
         val webView = fragment!!.requireView().findViewById<WebView>(R.id.web_view)
         assertEquals("https://example.org/rules", shadowOf(webView).lastLoadedUrl)
-    }
-
-    /** Stands in for the app's Hilt components: the browser screen has nothing injected. */
-    class HiltApp : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = RetainedComponent
-    }
-
-    object RetainedComponent : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ActivityRetainedComponentBuilder, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
-        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
-        override fun build(): ActivityRetainedComponent = this
-        override fun activityComponentBuilder(): ActivityComponentBuilder = ScreenComponent
-    }
-
-    object ScreenComponent : ActivityComponentBuilder, ActivityComponent, BrowserActivity_GeneratedInjector, GeneratedComponent {
-        override fun activity(activity: Activity): ActivityComponentBuilder = this
-        override fun build(): ActivityComponent = this
-        override fun injectBrowserActivity(browserActivity: BrowserActivity) {}
     }
 }
