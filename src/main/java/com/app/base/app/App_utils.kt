@@ -10,6 +10,9 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 fun Activity?.setStatusBarLightMode() = QMUIStatusBarHelper.setStatusBarLightMode(this)
 
+@JvmName("setStatusBarLightModeOf")
+fun setStatusBarLightMode(activity: Activity?) = activity.setStatusBarLightMode()
+
 fun Activity?.setStatusBarDarkMode() = QMUIStatusBarHelper.setStatusBarDarkMode(this)
 
 /**

@@ -29,3 +29,8 @@ fun <T> IDataListLayout<T>.handlePageDataWithoutState(
 fun Locale.isZh(): Boolean {
     return language == "zh"
 }
+
+@JvmName("isZhLocale")
+fun isZh(locale: Locale): Boolean = locale.isZh()
+
+val Locale.isZh: Boolean get() = isZh()

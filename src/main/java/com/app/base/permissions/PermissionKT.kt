@@ -3,6 +3,7 @@ package com.app.base.permissions
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
+import androidx.fragment.app.Fragment
 import com.android.base.app.fragment.BaseFragment
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -71,4 +72,25 @@ fun BaseFragment.getPermission(permission: Array<String>, callBack: () -> Unit) 
 
 fun BaseFragment.hasPermission(permission: Array<String>): Boolean {
     return requireActivity().hasPermission(permission)
+}
+
+fun BaseFragment.getPermission(permission: String, other: String, callBack: () -> Unit) {
+    getPermission(arrayOf(permission, other), callBack)
+}
+
+fun getPermission(fragment: Fragment, permission: Array<String>, callBack: () -> Unit) {
+    fragment.requireActivity().getPermission(permission, callBack)
+}
+
+fun getPermission(fragment: Fragment, permission: String, callBack: () -> Unit) {
+    getPermission(fragment, arrayOf(permission), callBack)
+}
+
+fun hasPermission(fragment: Fragment, permission: String): Boolean {
+    return fragment.requireActivity().hasPermission(arrayOf(permission))
+}
+
+@JvmName("getNotificationPermissionOf")
+fun getNotificationPermission(activity: Activity, isOld: Boolean) {
+    activity.getNotificationPermission(isOld)
 }

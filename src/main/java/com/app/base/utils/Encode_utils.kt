@@ -2,7 +2,7 @@ package com.app.base.utils
 
 import android.text.TextUtils
 import android.util.Base64
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 import timber.log.Timber
 import java.util.Random
 import kotlin.experimental.xor
@@ -55,4 +55,4 @@ fun decodeId(decodeStr: String, key: String = "RealPlay"): String {
 /**
  * 创建 TraceId
  */
-fun createTraceId() = Util.toHexString(Random().nextLong())
+fun createTraceId() = Random().nextLong().toHexString()

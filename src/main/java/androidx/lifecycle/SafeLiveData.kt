@@ -1,0 +1,13 @@
+package androidx.lifecycle
+
+import android.os.Looper
+
+/**
+ * A MutableLiveData that may be set from any thread: off the main thread, a value is posted.
+ */
+open class SafeLiveData<T> : MutableLiveData<T>() {
+
+    override fun setValue(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)
+    }
+}
