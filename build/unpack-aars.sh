@@ -15,6 +15,10 @@ unpack() { # $1 folder of AARs, $2 where their classes go
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$j" ] && (cd "$2" && jar xf "$j" && rm -f META-INF/MANIFEST.MF)
     done
+    # ARouter is built against the old support library: its classes are jetified.
+    if [ "$(basename "$aar")" = com.alibaba.arouter-api.aar ]; then
+      java -cp "$target/tools/*" "$(dirname "$0")/Jetify.java" "$2/com/alibaba/android/arouter"
+    fi
     touch "$dir.unpacked"
   done
 }
