@@ -24,6 +24,7 @@ import com.app.base.router.AppRouter;
 import com.app.base.router.RouterManager;
 import com.app.base.umeng.UmengStarter;
 import com.app.base.utils.ChannelKt;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Locale;
@@ -67,6 +68,7 @@ public class AppContext extends Application {
 	public void onCreate() {
 		super.onCreate();
 		sContext = this;
+		Utils.init(this);
 		boolean debug = Debug.INSTANCE.isOpenDebug();
 		try {
 			XLogUtilKt.initXLog(this, debug);

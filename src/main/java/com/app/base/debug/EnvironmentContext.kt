@@ -10,9 +10,7 @@ object EnvironmentContext : EnvironmentAdder {
 
     private val environments = LinkedHashMap<String, MutableList<Environment>>()
 
-    private val selections by lazy {
-        Utils.getApp().getSharedPreferences("app_base_environment", Context.MODE_PRIVATE)
-    }
+    private val selections get() = Utils.getApp().getSharedPreferences("app_base_environment", Context.MODE_PRIVATE)
 
     override fun add(category: String, environment: Environment) {
         environments.getOrPut(category) { mutableListOf() }.add(environment)
