@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.android.base.utils.android.views.dip
+import com.android.base.utils.android.views.Sizes
 import com.android.base.utils.android.views.setPaddingAll
 import com.app.base.R
 
@@ -22,7 +22,7 @@ class EnvironmentItemLayout @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        setPaddingAll(dip(10))
+        setPaddingAll(Sizes.dip(10))
         // Inflating with this as root attaches the item views here, which the findViewById lookups
         // below depend on.
         inflate(context, R.layout.base_debug_environment_item, this)

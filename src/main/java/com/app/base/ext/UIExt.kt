@@ -33,4 +33,5 @@ fun Locale.isZh(): Boolean {
 @JvmName("isZhLocale")
 fun isZh(locale: Locale): Boolean = locale.isZh()
 
-val Locale.isZh: Boolean get() = isZh()
+val Locale.isZh: Boolean
+    @JvmName("isZhLanguage") get() = isZh()

@@ -19,8 +19,8 @@ class LoopVideo : InteractWorks() {
     var downloadNum: Int = 0
     var loadValues: List<DownloadFile> = listOf()
 
-    override fun getMediaType(): String? {
-        return getDesignedType()
+    override fun getMediaType(): String {
+        return designedType
     }
 
     /**
@@ -29,24 +29,24 @@ class LoopVideo : InteractWorks() {
      */
     fun makeTimeAndLoc(): String? {
         if (TextUtils.isEmpty(region)) {
-            return getUpdateTime()
+            return updateTime
         }
-        return getUpdateTime() + " " + StringUtils.getString(R.string.app_base_edit_loc) + " " + region
+        return updateTime + " " + StringUtils.getString(R.string.app_base_edit_loc) + " " + region
     }
 
     /**
      * Liked state is kept in the enamoured flag, so both always agree.
      */
     override fun isLiked(): Boolean {
-        return isEnamoured()
+        return isEnamoured
     }
 
     override fun updateLiked(liked: Boolean) {
-        setEnamoured(liked)
+        isEnamoured = liked
     }
 
-    override fun getNick(): String? {
-        return getNickName()
+    override fun getNick(): String {
+        return nickName
     }
 
     // Parcelable

@@ -25,10 +25,10 @@ class PortfolioWorks : BaseWorks() {
      */
     public fun getDisplayText():String?{
 
-        if (!TextUtils.isEmpty(getTitle())) {
-            return getTitle()
-        } else if (!TextUtils.isEmpty(getIntro())) {
-            return getIntro()
+        if (!TextUtils.isEmpty(title)) {
+            return title
+        } else if (!TextUtils.isEmpty(intro)) {
+            return intro
 
         } else if (!TextUtils.isEmpty(name)) {
             return name

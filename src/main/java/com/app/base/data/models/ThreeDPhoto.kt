@@ -38,10 +38,10 @@ class ThreeDPhoto() : InteractWorks(), Parcelable {
     /**
      * Liked state is the base class's enamoured flag, so both names read and write the same value.
      */
-    override fun isLiked(): Boolean = isEnamoured()
+    override fun isLiked(): Boolean = isEnamoured
 
     override fun updateLiked(newValue: Boolean) {
-        setEnamoured(newValue)
+        isEnamoured = newValue
     }
 
     /**
