@@ -11,6 +11,11 @@ const val AGREEMENT_URL = "https://web.product.example/user-agreement.html"
  */
 const val PRIVACY_URL_EN = "https://web.product.example/privacy-agreement-En.html"
 const val AGREEMENT_URL_EN = "https://web.product.example/user-agreement-En.html"
+/**
+ * The pages above in the language of the current locale.
+ */
+val privacyPolicyUrl: String get() = getPrivacyPolicyUrl()
+val userAgreementUrl: String get() = getUserAgreementUrl()
 
 //模型H5
 const val MESH_MODEL_URL = "pc-model-viewer"

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.android.common.web.BrowserActivity;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class RouterManager {
 		// route(routes, RouteType.ACTIVITY, RouterPath.Box.PATH, BoxActivity.class);
 		// route(routes, RouteType.FRAGMENT, RouterPath.Box.FRAGMENT_BOX_MAIN, BoxMainFragment.class);
 		// route(routes, RouteType.ACTIVITY, RouterPath.Video.PATH, WorksDetailActivity.class);
-		// route(routes, RouteType.ACTIVITY, RouterPath.Browser.PATH, BrowserActivity.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.Browser.PATH, BrowserActivity.class);
 	}
 
 	private static void route(Map<String, RouteMeta> routes, RouteType type, String path, Class<?> target) {
