@@ -44,7 +44,7 @@ abstract class BaseInteractWorks : BaseWorks() {
      * This builds a top-level comment: isPidComment is false, and both pid and pidTrackId are this
      * work's id.
      */
-    fun getReplyBody(content: String, users: MutableList<MentionedUser?>): HashMap<String, Any> {
+    fun getReplyBody(content: String, users: List<MentionedUser>): HashMap<String, Any> {
         val jsonBody = hashMapOf<String, Any>()
         jsonBody["checkType"] = "aliyun"
         jsonBody["type"] = getMediaType()

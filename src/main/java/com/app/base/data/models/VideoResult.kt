@@ -4,6 +4,6 @@ package com.app.base.data.models
  * A box video with the static work it was made from, if any.
  */
 data class VideoResult(
-    val disparityContent: BoxVideo,
+    var disparityContent: BoxVideo,
     val modelContent: ThreeDPhoto?
 )

@@ -29,7 +29,7 @@ class CommentsView : LinearLayout {
         this.listener = listener
     }
 
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var mDatas: List<ReplyComment>? = null
 
     constructor(context: Context): this(context, null)

@@ -519,8 +519,8 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         //关注状态通过全局通知同步
-        PushEventCenter.receiverMessage("follow_status").observe(this) {
-            video.disparityContent.interestUser = it
+        PushEventCenter.receiverMessage<Boolean>("follow_status").observe(this) {
+            video.disparityContent.interestUser = it!!
             setInterestStatus()
         }
 
@@ -539,7 +539,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
             }
         }
 
-        PushEventCenter.receiverMessage("chooseVideoToShare").observe(this) {
+        PushEventCenter.receiverMessage<Any>("chooseVideoToShare").observe(this) {
             shareInfo()
         }
     }

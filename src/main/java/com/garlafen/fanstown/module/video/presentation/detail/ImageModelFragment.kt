@@ -257,7 +257,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         // matching the last pushed value.
         PushEventCenter.receiverMessage<Boolean>("follow_status")
             .observe(this) {
-                mPhoto.interestUser = it
+                mPhoto.interestUser = it!!
                 mPhoto.interestUser = it
                 if (!mPhoto.interestUser) {
                     requireView().findViewById<FollowButton>(R.id.followBtn).reset()

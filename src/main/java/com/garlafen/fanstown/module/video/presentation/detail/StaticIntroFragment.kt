@@ -377,9 +377,9 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                 }
             }
         }
-        PushEventCenter.receiverMessage("follow_status")
+        PushEventCenter.receiverMessage<Boolean>("follow_status")
             .observe(this) {
-                mPhoto.interestUser = it
+                mPhoto.interestUser = it!!
                 setInterestStatus()
             }
         PushEventCenter.receiverWorks("like").observe(this){
@@ -388,7 +388,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
         }
 
         // An external share request counts as a share and bumps the local share count.
-        PushEventCenter.receiverMessage("chooseVideoToShare").observe(this){
+        PushEventCenter.receiverMessage<Any>("chooseVideoToShare").observe(this){
             shareInfo()
         }
     }

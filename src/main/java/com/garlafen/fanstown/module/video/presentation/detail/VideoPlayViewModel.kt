@@ -86,8 +86,7 @@ class VideoPlayViewModel @Inject constructor(
     fun currentUserId() = appDataSource.user().userId
     fun getStereoPhotos(modelId: String, sourceUserId: String? = null) {
         sendRequest({
-            // The request uses the current user's id for sourceUserId.
-            api.reqStereoPhoto(modelId = modelId, sourceUserId = currentUserId())
+            api.reqStereoPhoto(modelId = modelId, sourceUserId = sourceUserId, userId = currentUserId())
         }, {
             it?.let { photo -> _disparityInfo.postValue(photo) }
         })

@@ -415,7 +415,7 @@ class EditFragment : Hilt_EditFragment() {
         }
         // The new cover is shown immediately from the local path. It is uploaded afterwards, and
         // the uploaded response is what editLoopVideo sends.
-        PushEventCenter.receiverMessage("video_cover").observe(this) {
+        PushEventCenter.receiverMessage<String>("video_cover").observe(this) {
             val path = it as String
             Timber.e("视频封面图 : $path")
             ImageLoaderFactory.getImageLoader().display(iv_picture, path)

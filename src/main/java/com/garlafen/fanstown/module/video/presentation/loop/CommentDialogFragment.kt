@@ -117,7 +117,7 @@ class CommentDialogFragment : Hilt_CommentDialogFragment(), OnChildCommentListen
             commentInputPopup.updateRecents(it.records)
         }
 
-        PushEventCenter.getReceiver("choose_friend").observe(this) {
+        PushEventCenter.getReceiver<Any>("choose_friend").observe(this) {
             val friend = it as SimpleFriend
             lifecycleScope.launch {
                 // The mention is added 500 ms later in lifecycleScope, so it is dropped if the
