@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AppLauncherActivity : BaseMvvmActivity() {
+class AppLauncherActivity : Hilt_AppLauncherActivity() {
 
     @Inject
     lateinit var storageManager: StorageManager

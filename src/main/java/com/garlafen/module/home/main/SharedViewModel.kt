@@ -123,10 +123,10 @@ class SharedViewModel @Inject constructor(
     }
 
     fun queryUserInfo() {
-        sendRequest(call = {
+        sendRequest(request = {
             val token = AppContext.appDataSource().user().userId
             api.getCurrentUserInfo(token)
-        }, onSuccess = { data ->
+        }, success = { data ->
             recordActive()
             data?.let { user ->
                 storageManager.userStorage().putEntity("user_info", user)
@@ -170,14 +170,14 @@ class SharedViewModel @Inject constructor(
     }
 
     private fun getHxToken(id: String, result: (Boolean) -> Unit) {
-        sendRequest(call = {
+        sendRequest(request = {
             val token = appDataSource.user().userId
             api.getHxToken(token)
-        }, onSuccess = { token ->
+        }, success = { token ->
             token?.let {
                 imLoginWithToken(id, it, result)
             }
-        }, onFail = {
+        }, error = {
             result.invoke(false)
         })
     }
@@ -232,8 +232,8 @@ class SharedViewModel @Inject constructor(
      * 获取首页活动信息
      */
     fun getSalesActivity(onResult: (ActivityData?, Throwable?) -> Unit) {
-        sendRequest(call = { api.getActivityData() },
-            onSuccess = { data ->
+        sendRequest(request = { api.getActivityData() },
+            success = { data ->
                 data?.let {
                     // Preloads the button and banner images so they are cached before display.
                     val imageLoader = ImageLoaderFactory.getImageLoader()
@@ -255,14 +255,15 @@ class SharedViewModel @Inject constructor(
                     }
                     onResult(data, null)
                 }
-            }
+            },
+            error = { onResult(null, it) }
         )
     }
 
 
     private fun recordActive() {
-        sendRequest(call = {
+        sendRequest(request = {
             api.recordActive()
-        }, onSuccess = {})
+        }, success = {})
     }
 }

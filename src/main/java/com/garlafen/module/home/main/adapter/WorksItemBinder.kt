@@ -29,7 +29,7 @@ class WorksItemBinder @Inject constructor(
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvArticleTitle).text =
             if (item.designedType == "normal") item.intro else item.title
         viewHolder.containerView.findViewById<TextView>(R.id.tvArticleAuthor).text =
-            item.nick
+            item.getNick()
         viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLikeCount).text =
             item.enamouredNum.toString()
         viewHolder.containerView.findViewById<ImageView>(R.id.ivLikeThis).setImageResource(

@@ -41,9 +41,7 @@ class MainEventCenter @Inject constructor() {
 
     //user status event
     private val userStatus = SingleLiveData<Any>()
-    fun getStatusLiveData(): SingleLiveData<Any> {
-        return userStatus
-    }
+    val statusLiveData: SingleLiveData<Any> get() = userStatus
 
     private val _designedType: MutableLiveData<String> = MutableLiveData<String>()
     val designedType: LiveData<String> get() = _designedType

@@ -119,12 +119,12 @@ class SearchTitle @JvmOverloads constructor(
         }
         mHistory.addFirst(key)
         // The whole list is written back after every addition.
-        storageManager.userStorage().putEntity("searchSaveKey", mHistory)
+        storageManager.userStorage().putEntity(searchSaveKey, mHistory)
     }
 
     private fun updateHistory() {
         val temp: List<String>? = storageManager.userStorage()
-            .getEntity("searchSaveKey", object : TypeFlag<List<String>>() {}.rawType)
+            .getEntity(searchSaveKey, object : TypeFlag<List<String>>() {}.rawType)
         // When nothing is stored, the in-memory list is left as it is.
         if (temp != null) {
             mHistory.clear()
@@ -135,7 +135,7 @@ class SearchTitle @JvmOverloads constructor(
 
     fun clearHistory() {
         mHistory.clear()
-        storageManager.userStorage().putEntity("searchSaveKey", mHistory)
+        storageManager.userStorage().putEntity(searchSaveKey, mHistory)
         mListener?.changeHistory(mHistory)
     }
 

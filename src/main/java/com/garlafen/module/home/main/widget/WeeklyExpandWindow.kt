@@ -47,7 +47,7 @@ class WeeklyExpandWindow @Inject constructor(context: Context) : BasePopupWindow
         contentView.findViewById<View>(R.id.ivRotateArrow).onDebouncedClick {
             onEvent?.invoke(-1)
         }
-        weeklyItemAdapter.setOnItemClick {
+        weeklyItemAdapter.onItemClick = {
             onEvent?.invoke(it)
         }
 

@@ -36,7 +36,7 @@ fun newSplashFragment(activity: ActivityData): SplashActivityFragment {
 }
 
 @AndroidEntryPoint
-class SplashActivityFragment : BaseFragment() {
+class SplashActivityFragment : Hilt_SplashActivityFragment() {
     @Inject
     lateinit var mainNavigator: MainNavigator
 

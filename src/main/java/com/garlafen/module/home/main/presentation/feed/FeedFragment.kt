@@ -24,7 +24,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FeedFragment : BaseFragment() {
+class FeedFragment : Hilt_FeedFragment() {
 
     private var currIndex: Int = 0
 
@@ -65,7 +65,7 @@ class FeedFragment : BaseFragment() {
     }
 
     private fun setUpViews() {
-        typeWindow.setListener(object : OnChannelChangedListener {
+        typeWindow.listener = object : OnChannelChangedListener {
             override fun onChanged(channel: String) {
                 // The current page is captured before the adapter is replaced, so the user stays
                 // on the same tab position after the rebuild.
@@ -96,7 +96,7 @@ class FeedFragment : BaseFragment() {
                     requireView().findViewById<ViewPager2>(R.id.vp_videos).currentItem=currIndex
                 }
             }
-        })
+        }
         requireView().findViewById<AppCompatImageView>(R.id.btn_slide).onDebouncedClick {
             // The popup is anchored to the tapped button.
             typeWindow.showPopupWindow(it!!)

@@ -62,7 +62,7 @@ class FeedViewModel @Inject constructor(
             } else {
                 _works.postValue(PageData())
             }
-        }, onError = error)
+        }, error = error)
 
     }
 
@@ -81,7 +81,7 @@ class FeedViewModel @Inject constructor(
         sendRequest({
             val userId = appDataSource.user().userId
             // keyword left at the API's default
-            api.reqSecondaryListByPage(page, pageSize = pageSize, userId = userId, labels = labels, type = "box")
+            api.reqSecondaryListByPage(page, pageSize = pageSize, userId = userId, labels = labels, designedType = "box")
         }, {
             // Unlike reqArticles, a null page posts nothing here, so observers keep the previous
             // page.
@@ -90,7 +90,7 @@ class FeedViewModel @Inject constructor(
 
                 Timber.e("article.size=${it.records.size}")
             }
-        }, onError = error)
+        }, error = error)
     }
     fun searchArticles(page: Int, pageSize: Int, keyWords: String, labels:String?=null,type: String, error: ((Throwable) -> Unit)? = null) {
         sendRequest({
@@ -104,7 +104,7 @@ class FeedViewModel @Inject constructor(
 
 
             }
-        }, onError = error)
+        }, error = error)
     }
 
     /**
@@ -113,7 +113,7 @@ class FeedViewModel @Inject constructor(
      */
     fun likeOrCancelVideo(video: BaseWorks){
         val map = mapOf<String,String>(
-            "enamouredState" to if (video.isEnamoured()) "cancel" else "enamoured",
+            "enamouredState" to if (video.isEnamoured) "cancel" else "enamoured",
             "modelId" to video.id,
             "sourceUserId" to video.sourceUserId,
             "type" to video.designedType,
@@ -130,7 +130,7 @@ class FeedViewModel @Inject constructor(
         },{
             // A null result becomes an empty list, so observers never receive null.
             _weeklyTimeList.postValue(it?: listOf())
-        },onError = error)
+        },error = error)
     }
 
     fun queryForHomeTopicGroupList(pageNo: Int, pageSize: Int, error: ((Throwable) -> Unit)? = null) {
@@ -140,7 +140,7 @@ class FeedViewModel @Inject constructor(
             { response ->
                 _specialTopics.postValue(response ?: PageData())
             },
-            onError = error
+            error = error
         )
     }
 
@@ -150,7 +150,7 @@ class FeedViewModel @Inject constructor(
             { response ->
                 _topicWorks.postValue(response ?: PageData())
             },
-            onError = error
+            error = error
         )
     }
 

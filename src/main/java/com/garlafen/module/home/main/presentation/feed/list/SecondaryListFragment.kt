@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.main_fragment_secondary_list.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SecondaryListFragment : BaseListFragment<BaseWorks>() {
+class SecondaryListFragment : Hilt_SecondaryListFragment() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator
@@ -95,7 +95,7 @@ class SecondaryListFragment : BaseListFragment<BaseWorks>() {
     private fun setUpLabels() {
         // A sub-label click replaces channel, so the refresh and later pages query that label's
         // name, while the title keeps the selected channel's name.
-        labelItemBinder.setOnItemClick {
+        labelItemBinder.onItemClick = {
             channel = it
             onRefresh()
         }
@@ -128,7 +128,7 @@ class SecondaryListFragment : BaseListFragment<BaseWorks>() {
     private fun createAdapter(): BaseAdapter<BaseWorks> {
         return BaseAdapter<BaseWorks>(feedRvList).apply {
             setBinder(worksItemBinder)
-            worksItemBinder.setCallback {
+            worksItemBinder.callback = {
                 mainNavigator.openWorksDetail(it.id, it.designedType)
             }
         }

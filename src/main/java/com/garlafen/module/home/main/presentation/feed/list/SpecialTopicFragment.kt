@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SpecialTopicFragment : BaseListFragment() {
+class SpecialTopicFragment : Hilt_SpecialTopicFragment() {
 
     override fun provideLayout(): Int = R.layout.main_fragment_special_topic
 
@@ -42,14 +42,14 @@ class SpecialTopicFragment : BaseListFragment() {
 
     private fun setupViews() {
         feedAdapter.apply {
-            setOnItemClick {
+            onItemClick = {
                 mainNavigator.showSpecialTopicPage("recommend",
                     "static",
                     it.topicName,
                     it.topicId)
             }
 
-            setOnWorkClick { topicId, id ->
+            onWorkClick = { topicId, id ->
                 mainNavigator.openWorksDetail(id, "static", topicId)
             }
         }

@@ -2,6 +2,7 @@ package com.garlafen.module.home.main.presentation.feed.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -15,16 +16,16 @@ import com.app.base.data.models.CommonType
 import com.app.base.ext.handlePageDataWithoutState
 import com.app.base.push.PushEventCenter
 import com.app.base.widget.AppTitleLayout
-import com.pelredex.common.ui.recyclerview.decoration.StaggeredItemDecoration
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.MainNavigator
 import com.garlafen.module.home.main.adapter.WorksItemBinder
 import com.garlafen.module.home.main.common.MainEventCenter
 import com.garlafen.module.home.main.presentation.feed.FeedItemBinder
 import com.garlafen.module.home.main.presentation.feed.FeedViewModel
+import com.pelredex.common.ui.recyclerview.decoration.StaggeredItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import timber.log.Timber
 import javax.inject.Inject
+import timber.log.Timber
 
 @AndroidEntryPoint
 class VideoListFragment : Hilt_VideoListFragment() {
@@ -86,7 +87,7 @@ class VideoListFragment : Hilt_VideoListFragment() {
     }
 
     private fun setUpChannel() {
-        channelItemBinder.setOnItemClick {
+        channelItemBinder.onItemClick = {
             mainEventCenter.setChannel(it)
             val args = Bundle()
             args.putString("name", it.name)
@@ -136,7 +137,7 @@ class VideoListFragment : Hilt_VideoListFragment() {
                 }
             }
         }
-        PushEventCenter.receiverMessage("delete").observe(this) {
+        PushEventCenter.receiverMessage<String>("delete").observe(this) {
             // A deleted item may be referenced by its own id or its modelId; both are removed,
             // then the list reloads.
             feedAdapter.removeIf { works ->
@@ -174,7 +175,7 @@ class VideoListFragment : Hilt_VideoListFragment() {
         return BaseAdapter<BaseWorks>(requireView().findViewById(R.id.feedRvList)).apply {
             setBinder(worksItemBinder)
         }.also {
-            worksItemBinder.setCallback {
+            worksItemBinder.callback = {
                 // The "normal" design type opens the looping video detail; every other type opens
                 // the works detail.
                 if (it.designedType == "normal") {
@@ -189,7 +190,7 @@ class VideoListFragment : Hilt_VideoListFragment() {
                     })
                 }
             }
-            worksItemBinder.setOnLike {
+            worksItemBinder.onLike = {
                 viewModel.likeOrCancelVideo(it)
             }
         }
@@ -197,5 +198,23 @@ class VideoListFragment : Hilt_VideoListFragment() {
 
     override fun getPageName(): String {
         return type
+    }
+}
+
+fun newVideoListFragment(
+    type: String,
+    designedType: String,
+    title: String = "",
+    topicId: String = ""
+): VideoListFragment {
+    return VideoListFragment().apply {
+        // Stored as arguments so they survive recreation; omitted title and topicId become empty
+        // strings.
+        arguments = bundleOf(
+            "type" to type,
+            "designedType" to designedType,
+            "title" to title,
+            "topicId" to topicId
+        )
     }
 }

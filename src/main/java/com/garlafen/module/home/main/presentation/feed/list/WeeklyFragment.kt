@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.main_fragment_weekly.*
 import razerdp.basepopup.BasePopupWindow
 
 @AndroidEntryPoint
-class WeeklyFragment : BaseListFragment<BaseWorks>() {
+class WeeklyFragment : Hilt_WeeklyFragment() {
 
     @Inject
     lateinit var mainEventCenter: MainEventCenter
@@ -79,7 +79,7 @@ class WeeklyFragment : BaseListFragment<BaseWorks>() {
                 expanded = true
             }
         }
-        weeklyWindow.setOnEvent {
+        weeklyWindow.onEvent = {
             // A negative index or the week already shown only closes the window; any other index
             // switches the week and reloads the feed.
             if (it >= 0 && it != weeklyIndex) {
@@ -147,14 +147,14 @@ class WeeklyFragment : BaseListFragment<BaseWorks>() {
         return BaseAdapter<BaseWorks>(feedRvList).apply {
             setBinder(this@WeeklyFragment.worksItemBinder)
             this@WeeklyFragment.worksItemBinder.apply {
-                setCallback {
+                callback = {
                     mainNavigator.openWorksDetail(
                         it.id,
                         it.designedType,
                         if (weeklyItems.isEmpty()) "" else weeklyItems[weeklyIndex].id
                     )
                 }
-                setOnLike { viewModel.likeOrCancelVideo(it) }
+                onLike = { viewModel.likeOrCancelVideo(it) }
             }
         }
     }

@@ -19,7 +19,7 @@ class FansViewModel @Inject constructor(
 
   val searchResult = SingleLiveData<PageData<SearchUser>>()
 
-  fun currentUserId() = appDataSource.user().getUserId()
+  fun currentUserId() = appDataSource.user().userId
 
   fun search(
     text: String,
@@ -52,7 +52,7 @@ class FansViewModel @Inject constructor(
         type
       )
     },
-    onSuccess = {
+    success = {
       it?.run {
         // Null results are dropped, so observers only ever receive a page.
         searchResult.postValue(it)
@@ -74,7 +74,7 @@ class FansViewModel @Inject constructor(
       request = {
         api.insertOrUpdateInterestUser(params)
       },
-      onSuccess = {
+      success = {
       },
     )
   }

@@ -26,7 +26,7 @@ class SearchFragment : Hilt_SearchFragment() {
 
   override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
     super.onViewPrepared(view, savedInstanceState)
-    val adapter = BaseAdapter(searchList)
+    val adapter = BaseAdapter<String>(searchList)
     adapter.setBinder(searchItem)
     // Flow layout wraps history chips onto new lines instead of a single column.
     searchList.layoutManager = FlowLayoutManager()

@@ -26,11 +26,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SearchResultListFragment: Hilt_SearchResultListFragment() {
     /**
-     * Null when the argument is absent. It is overwritten whenever the event center publishes a
+     * Empty when the argument is absent. It is overwritten whenever the event center publishes a
      * new keyword.
      */
-    private var keyword: String? by fragmentArgument(SEARCH_VIDEO_LIST)
-    private var type: String? by fragmentArgument("VIDEO_TYPE")
+    private var keyword: String by fragmentArgument(SEARCH_VIDEO_LIST, "")
+    private var type: String by fragmentArgument("VIDEO_TYPE", "")
 
     private val viewModel: FeedViewModel by viewModels()
     @Inject lateinit var eventCenter: MainEventCenter
@@ -59,7 +59,7 @@ class SearchResultListFragment: Hilt_SearchResultListFragment() {
         val view = requireView().findViewById<RecyclerView>(R.id.rvSearchList)
         return BaseAdapter<BaseWorks>(view).apply {
             setBinder(worksItemBinder)
-            worksItemBinder.setCallback {
+            worksItemBinder.callback = {
                 // Only "normal" works open the loop video detail, which also receives the search
                 // source and current keyword. All other types open by id and type.
                 if (it.designedType == "normal") {
@@ -90,7 +90,7 @@ class SearchResultListFragment: Hilt_SearchResultListFragment() {
             // A new keyword reloads from the first page. The type stays fixed for this page.
             onRefresh()
         }
-        PushEventCenter.receiverMessage("delete").observe(this) {
+        PushEventCenter.receiverMessage<String>("delete").observe(this) {
             // An item is dropped if either its id or its modelId equals the deleted value. The
             // list is then reloaded.
             articleAdapter.removeIf { item -> item.id == it || item.modelId == it }

@@ -21,7 +21,7 @@ class SortWindow(
     override fun loadItemBinder(adapter: SingleCheckAdapter<CheckInterface>) {
         adapter.setBinder(fragment.filterItem as BaseBinder<CheckInterface>)
         adapter.setDataSource(sortList.toMutableList())
-        adapter.setOnItemCheck {
+        adapter.onItemCheck = {
             // The label text is both the sort value and the button text. The popup closes before
             // the list reloads with the new sort.
             fragment.mSortType = it.checkID

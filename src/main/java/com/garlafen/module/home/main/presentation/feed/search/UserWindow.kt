@@ -22,7 +22,7 @@ class UserWindow(
     override fun loadItemBinder(adapter: SingleCheckAdapter<CheckInterface>) {
         adapter.setBinder(fragment.filterItem as BaseBinder<CheckInterface>)
         adapter.setDataSource(userList.toMutableList())
-        adapter.setOnItemCheck {
+        adapter.onItemCheck = {
             // The label text is both the filter value and the button text. The list reloads after
             // the popup closes.
             fragment.mUserType = it.checkID
