@@ -14,8 +14,8 @@ import com.android.base.utils.BaseUtils
 import com.android.base.utils.android.views.enableSpanClickable
 import com.android.base.utils.android.views.getColorCompat
 import com.app.base.AppContext
-import com.app.base.data.privacyPolicyUrl
-import com.app.base.data.userAgreementUrl
+import com.app.base.data.getPrivacyPolicyUrl
+import com.app.base.data.getUserAgreementUrl
 import com.app.base.widget.dialog.TipsManager
 import com.pelredex.common.ui.round.RoundTextView
 import com.blankj.utilcode.util.SpanUtils
@@ -59,14 +59,14 @@ class AgreementDialog : DialogFragment() {
             .append(getString(R.string.main_span_b))
             .setClickSpan(getColorCompat(R.color.colorAccent), false) {
                 AppContext.appRouter().build("/module_base/browser")
-                    .withString("url_key", userAgreementUrl)
+                    .withString("url_key", getUserAgreementUrl())
                     .navigation()
             }
             .append(getString(R.string.main_span_c))
             .append(getString(R.string.main_span_d))
             .setClickSpan(getColorCompat(R.color.colorAccent), false) {
                 AppContext.appRouter().build("/module_base/browser")
-                    .withString("url_key", privacyPolicyUrl)
+                    .withString("url_key", getPrivacyPolicyUrl())
                     .navigation()
             }
             .append(getString(R.string.main_agreement_des2))

@@ -13,4 +13,6 @@ data class MainChannel(
      * Two channels with the same name share a check id even when picId differs.
      */
     override fun getCheckID() = name
+
+    override fun isPreload() = false
 }

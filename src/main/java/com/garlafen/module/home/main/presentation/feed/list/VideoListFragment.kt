@@ -127,12 +127,12 @@ class VideoListFragment : Hilt_VideoListFragment() {
                 if (works.id == it.id) {
                     // The count changes only when the liked state actually flips, so a repeated
                     // push with the same state leaves it unchanged.
-                    if (!works.isEnamoured && it.isLiked) {
+                    if (!works.isEnamoured && it.isLiked()) {
                         works.enamouredNum ++
-                    } else if (works.isEnamoured && !it.isLiked) {
+                    } else if (works.isEnamoured && !it.isLiked()) {
                         works.enamouredNum --
                     }
-                    works.isEnamoured = it.isLiked
+                    works.isEnamoured = it.isLiked()
                     feedAdapter.notifyElementChanged(works)
                 }
             }

@@ -108,10 +108,10 @@ class WeeklyFragment : Hilt_WeeklyFragment() {
                     // The count changes only when the liked state flips, so a repeated event with
                     // the same state leaves it unchanged.
                     when {
-                        !it.isEnamoured && worksItem.isLiked -> it.enamouredNum += 1
-                        it.isEnamoured && !worksItem.isLiked -> it.enamouredNum -= 1
+                        !it.isEnamoured && worksItem.isLiked() -> it.enamouredNum += 1
+                        it.isEnamoured && !worksItem.isLiked() -> it.enamouredNum -= 1
                     }
-                    it.isEnamoured = worksItem.isLiked
+                    it.isEnamoured = worksItem.isLiked()
                     feedAdapter.notifyElementChanged(it)
                 }
             }
