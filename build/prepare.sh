@@ -48,6 +48,10 @@ aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
   --extra-packages "$(echo $packages | tr ' ' '\n' | sort -u | grep -vx -e com.garlafen.app.realplay -e "$kept_r" | paste -sd:)" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, whose attribute aapt's framework
+# lacks (dropped above): the field stands at app:lStar's index, which no colour list here sets.
+find "$target/generated-sources/r" -name R.java -print0 | xargs -0 sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);$/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 # 2. Robolectric loads the manifest and the linked resources through this file.
 mkdir -p "$target/test-classes/com/android/tools"
