@@ -37,6 +37,8 @@ class AccountActivity : Hilt_AccountActivity(), CannotShowExpiredDialogOnIt {
         return false
     }
 
+    override fun hasRouterParams() = true
+
     override fun provideLayout(): Int? {
         return R.layout.account_activity_main
     }

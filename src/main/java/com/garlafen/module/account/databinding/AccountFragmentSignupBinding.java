@@ -149,19 +149,19 @@ public final class AccountFragmentSignupBinding implements ViewBinding {
     // Each step stores its id before searching. After a break, id still holds the view that was
     // not found, which is what the error message reports.
     missingId: {
-      id = R.id_2.cbAgree;
+      id = R.id.cbAgree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.centerDivider;
+      id = R.id.centerDivider;
       View centerDivider = ViewBindings.findChildViewById(rootView, id);
       if (centerDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.clPassword;
+      id = R.id.clPassword;
       RoundConstraintLayout clPassword = ViewBindings.findChildViewById(rootView, id);
       if (clPassword == null) {
         break missingId;
@@ -171,79 +171,79 @@ public final class AccountFragmentSignupBinding implements ViewBinding {
       // fails, before the remaining lookups run.
       ConstraintLayout clRootView = (ConstraintLayout) rootView;
 
-      id = R.id_2.clVerificationCode;
+      id = R.id.clVerificationCode;
       RoundLinearLayout clVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (clVerificationCode == null) {
         break missingId;
       }
 
-      id = R.id_2.etPassword;
+      id = R.id.etPassword;
       AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.etUserAccount;
+      id = R.id.etUserAccount;
       RoundEditView etUserAccount = ViewBindings.findChildViewById(rootView, id);
       if (etUserAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.etVerificationCode;
+      id = R.id.etVerificationCode;
       AppCompatEditText etVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerificationCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivShowOrHidePwd;
+      id = R.id.ivShowOrHidePwd;
       AppCompatImageView ivShowOrHidePwd = ViewBindings.findChildViewById(rootView, id);
       if (ivShowOrHidePwd == null) {
         break missingId;
       }
 
-      id = R.id_2.llAgree;
+      id = R.id.llAgree;
       ConstraintLayout llAgree = ViewBindings.findChildViewById(rootView, id);
       if (llAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAgree;
+      id = R.id.tvAgree;
       AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGetCode;
+      id = R.id.tvGetCode;
       AppCompatTextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLoginTextBig;
+      id = R.id.tvLoginTextBig;
       AppCompatTextView tvLoginTextBig = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTextBig == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRegister;
+      id = R.id.tvRegister;
       RoundTextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSlogan;
+      id = R.id.tvSlogan;
       AppCompatTextView tvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }
 
-      id = R.id_2.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -139,13 +139,13 @@ public final class AccountFragmentWechatLoginBinding implements ViewBinding {
     // id is updated before each search so that, on a break, it identifies the view that was
     // absent.
     missingId: {
-      id = R.id_2.cbAgree;
+      id = R.id.cbAgree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.clPassword;
+      id = R.id.clPassword;
       RoundConstraintLayout clPassword = ViewBindings.findChildViewById(rootView, id);
       if (clPassword == null) {
         break missingId;
@@ -155,67 +155,67 @@ public final class AccountFragmentWechatLoginBinding implements ViewBinding {
       // after cbAgree and clPassword have been found.
       ConstraintLayout clRootView = (ConstraintLayout) rootView;
 
-      id = R.id_2.etPassword;
+      id = R.id.etPassword;
       AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.etPhoneNum;
+      id = R.id.etPhoneNum;
       RoundEditView etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = R.id_2.ivWxLogin;
+      id = R.id.ivWxLogin;
       ImageView ivWxLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivWxLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.llAgree;
+      id = R.id.llAgree;
       LinearLayout llAgree = ViewBindings.findChildViewById(rootView, id);
       if (llAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.llLoginStyle;
+      id = R.id.llLoginStyle;
       LinearLayout llLoginStyle = ViewBindings.findChildViewById(rootView, id);
       if (llLoginStyle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAgree;
+      id = R.id.tvAgree;
       AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGetCode;
+      id = R.id.tvGetCode;
       AppCompatTextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLogin;
+      id = R.id.tvLogin;
       RoundTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLoginTextBig;
+      id = R.id.tvLoginTextBig;
       AppCompatTextView tvLoginTextBig = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTextBig == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSlogan;
+      id = R.id.tvSlogan;
       AppCompatTextView tvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }
 
-      id = R.id_2.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -53,7 +53,7 @@ class AccountSignUpFragment : Hilt_AccountSignUpFragment(R.layout.account_fragme
         super.onViewPrepared(view, savedInstanceState)
         setupViews()
         subscribeLiveData()
-        setProtocolStyle(binding.tvAgree) { getString(it) }
+        binding.tvAgree.setProtocolStyle { getString(it) }
     }
 
     private fun subscribeLiveData() {

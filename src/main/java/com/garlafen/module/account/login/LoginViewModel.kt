@@ -51,8 +51,8 @@ class LoginViewModel @Inject constructor(
     fun wechatLogin(authCode: String) {
         val param=mapOf("code" to authCode,"os" to "android","ver" to AppUtils.getAppVersionName(),
             "proj" to "app" )
-        sendRequest(block = { api.wechatLogin(param) },
-            onSuccess = { user ->
+        sendRequest(request = { api.wechatLogin(param) },
+            success = { user ->
                 user?.let {
                     // The user is saved before loginData is posted, so observers reacting to the
                     // login can read the stored user.
@@ -60,18 +60,18 @@ class LoginViewModel @Inject constructor(
                     _loginData.postValue(it)
                 }
             },
-            onError = { e ->
+            error = { e ->
                 _loginState.postValue(Resource.error(e))
             })
     }
 
     fun getVerificationCode(phoneNumber: String) {
         // A null response body still posts "success" so observers are told the code was sent.
-        sendRequest(block = { api.getVerificationCode(phoneNumber) },
-            onSuccess ={ code ->
+        sendRequest(request = { api.getVerificationCode(phoneNumber) },
+            success ={ code ->
                 _verificationCode.postValue(code ?: "success")
             },
-            onError = { e ->
+            error = { e ->
                 TipsManager.showMessage(getErrorMessage(e))
             })
         // The countdown starts at once, without waiting for the code request to succeed or fail.
@@ -86,8 +86,8 @@ class LoginViewModel @Inject constructor(
     fun getMailCode(email: String) {
         // For email, the countdown starts only after the server accepts the request, so a failed
         // send shows the error and no timer.
-        sendRequest(block = { api.getVerificationCode(email, "email") },
-            onSuccess ={ code ->
+        sendRequest(request = { api.getVerificationCode(email, "email") },
+            success ={ code ->
                 _verificationCode.postValue(code ?: "success")
                 // 启动倒计时
                 countDownCoroutines(60,viewModelScope,
@@ -95,14 +95,14 @@ class LoginViewModel @Inject constructor(
                         _captchaLiveData.postValue(it.toString())
                     })
             },
-            onError = { e ->
+            error = { e ->
                 TipsManager.showMessage(getErrorMessage(e))
             })
     }
     fun verificationCodeLogin(authCode: String, phoneNumber: String) {
         val param=mapOf("code" to authCode,"phoneNumber" to phoneNumber)
-        sendRequest(block = { api.verificationCodeLogin(param) },
-            onSuccess = { user ->
+        sendRequest(request = { api.verificationCodeLogin(param) },
+            success = { user ->
                 user?.let {
                     Timber.e("phoneNumber:$phoneNumber")
                     storageManager.userStorage().putString("user_number",phoneNumber)
@@ -113,15 +113,15 @@ class LoginViewModel @Inject constructor(
                     _loginData.postValue(it)
                 }
             },
-            onError = { e ->
+            error = { e ->
                 _loginState.postValue(Resource.error(e))
             })
     }
 
     fun accountLogin(username: String, password: String) {
         val param = mapOf("account" to username, "password" to password)
-        sendRequest(block = { api.accountLogin(username, password) },
-            onSuccess =  { user ->
+        sendRequest(request = { api.accountLogin(username, password) },
+            success =  { user ->
                 user?.let {
                     Timber.e("username:%s",username)
                     storageManager.userStorage().putString("user_number",username)
@@ -130,7 +130,7 @@ class LoginViewModel @Inject constructor(
                     _loginData.postValue(it)
                 }
             },
-            onError = { e ->
+            error = { e ->
                 _loginState.postValue(Resource.error(e))
             })
     }
@@ -141,9 +141,9 @@ class LoginViewModel @Inject constructor(
     fun registerWithEmail(email: String, code: String, password: String, onResult : (code: Int, throwable: Throwable?)->Unit) {
         val param = mapOf("email" to email, "code" to code, "password" to password)
         // onResult gets 1 with no throwable on success, and -1 with the error on failure.
-        sendRequest(block = { api.register(param) },
-            onSuccess = { onResult(1, null)},
-            onError = { e ->
+        sendRequest(request = { api.register(param) },
+            success = { onResult(1, null)},
+            error = { e ->
                 onResult(-1, e)
             })
     }
@@ -151,9 +151,9 @@ class LoginViewModel @Inject constructor(
     //重设密码
     fun updatePassword(email: String, newPwd: String, repeatPwd: String, onResult: (code: Int, throwable: Throwable?)->Unit) {
         val param=mapOf("email" to email,"newPassword" to newPwd,"repeatPassword" to repeatPwd)
-        sendRequest(block = { api.updatePassword(param) },
-            onSuccess = { onResult(1, null) },
-            onError = { e ->
+        sendRequest(request = { api.updatePassword(param) },
+            success = { onResult(1, null) },
+            error = { e ->
                 onResult(-1, e)
             })
     }
@@ -162,11 +162,11 @@ class LoginViewModel @Inject constructor(
      * 校验邮箱验证码
      */
     fun validateCode(email: String, code: String, onResult: (code: Int, throwable: Throwable?)->Unit) {
-        sendRequest(block = { api.validateCode(email, code) },
-            onSuccess = {
+        sendRequest(request = { api.validateCode(email, code) },
+            success = {
                 onResult(1, null)
             },
-            onError = { e ->
+            error = { e ->
                 onResult(-1, e)
             })
     }
