@@ -26,13 +26,13 @@ interface AccountApi {
      * 登录
      */
     @POST("jeecg-boot/cube/android/androidLogin")
-    suspend fun verificationCodeLogin(@Body params: Map<String, Any>): HttpResult<User>
+    suspend fun verificationCodeLogin(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResult<User>
 
     /**
      * 注册用户
      */
     @POST("jeecg-boot/cube/android/register")
-    suspend fun register(@Body params: Map<String, Any>): HttpResult<Any>
+    suspend fun register(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResult<Any>
 
     /**
      * 验证验证码
@@ -44,11 +44,11 @@ interface AccountApi {
      * 修改密码
      */
     @POST("jeecg-boot/cube/android/changePassword")
-    suspend fun updatePassword(@Body params: Map<String, Any>): HttpResult<Any>
+    suspend fun updatePassword(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResult<Any>
 
     /**
      * 微信一键登录接口
      */
     @POST("")
-    suspend fun wechatLogin(@Body params: Map<String, Any>): HttpResult<User>
+    suspend fun wechatLogin(@Body params: Map<String, @JvmSuppressWildcards Any>): HttpResult<User>
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.base.app.aac.SingleLiveData
 import com.android.base.data.Resource
+import com.app.base.data.api.HttpResult
 import com.app.base.data.app.AppDataSource
 import com.app.base.data.app.StorageManager
 import com.app.base.data.models.User
@@ -86,7 +87,7 @@ class LoginViewModel @Inject constructor(
     fun getMailCode(email: String) {
         // For email, the countdown starts only after the server accepts the request, so a failed
         // send shows the error and no timer.
-        sendRequest(request = { api.getVerificationCode(email, "email") },
+        sendRequestSuccessOnly(request = { api.getVerificationCode(email, "email") },
             success ={ code ->
                 _verificationCode.postValue(code ?: "success")
                 // 启动倒计时
@@ -141,7 +142,7 @@ class LoginViewModel @Inject constructor(
     fun registerWithEmail(email: String, code: String, password: String, onResult : (code: Int, throwable: Throwable?)->Unit) {
         val param = mapOf("email" to email, "code" to code, "password" to password)
         // onResult gets 1 with no throwable on success, and -1 with the error on failure.
-        sendRequest(request = { api.register(param) },
+        sendRequestSuccessOnly(request = { api.register(param) },
             success = { onResult(1, null)},
             error = { e ->
                 onResult(-1, e)
@@ -151,7 +152,7 @@ class LoginViewModel @Inject constructor(
     //重设密码
     fun updatePassword(email: String, newPwd: String, repeatPwd: String, onResult: (code: Int, throwable: Throwable?)->Unit) {
         val param=mapOf("email" to email,"newPassword" to newPwd,"repeatPassword" to repeatPwd)
-        sendRequest(request = { api.updatePassword(param) },
+        sendRequestSuccessOnly(request = { api.updatePassword(param) },
             success = { onResult(1, null) },
             error = { e ->
                 onResult(-1, e)
@@ -162,13 +163,26 @@ class LoginViewModel @Inject constructor(
      * 校验邮箱验证码
      */
     fun validateCode(email: String, code: String, onResult: (code: Int, throwable: Throwable?)->Unit) {
-        sendRequest(request = { api.validateCode(email, code) },
+        sendRequestSuccessOnly(request = { api.validateCode(email, code) },
             success = {
                 onResult(1, null)
             },
             error = { e ->
                 onResult(-1, e)
             })
+    }
+
+    /**
+     * sendRequest also calls success(null) after a failure; here success runs only when the
+     * request succeeded.
+     */
+    private fun <T> sendRequestSuccessOnly(
+        request: suspend () -> HttpResult<T>?,
+        success: (T?) -> Unit,
+        error: (Throwable) -> Unit
+    ) {
+        var failed = false
+        sendRequest(request, { if (!failed) success(it) }, { failed = true; error(it) })
     }
 
     /**
