@@ -30,6 +30,22 @@ public class EMConversation {
         return false;
     }
 
+    public int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.isUnread()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.setUnread(false);
+        }
+    }
+
     public void markMessageAsRead(String msgId) {
         EMMessage message = find(msgId);
         if (message != null) {

@@ -32,7 +32,7 @@ import timber.log.Timber
  * page_type, conversation and shared_json.
  */
 @AndroidEntryPoint
-class IMActivity : BaseActivity() {
+class IMActivity : Hilt_IMActivity() {
 
     @JvmField
     var pageType: Int = 0

@@ -27,16 +27,16 @@ class IMViewModel @Inject constructor(
         isShare: Boolean,
         error: (Throwable) -> Unit
     ) {
-        sendRequest(service = { api.getConversationList(isShare, chatType) }, success = {
+        sendRequest(request = { api.getConversationList(isShare, chatType) }, success = {
             it?.let {
                 _liveData.postValue(it)
             }
-        }, failure = error)
+        }, error = error)
     }
 
     fun getMutualList(page: Int, search: String = "") {
         val user = appDataSource.user()
-        sendRequest(service = { api.getMutualList(user.userId.toInt(), page, search) }, success = {
+        sendRequest(request = { api.getMutualList(user.userId.toInt(), page, search) }, success = {
             it?.let {
                 _mutualList.postValue(it)
             }
@@ -44,7 +44,7 @@ class IMViewModel @Inject constructor(
     }
 
     fun getGroupInfo(groupId: String) {
-        sendRequest(service = { api.getGroupInfo(groupId) }, success = {
+        sendRequest(request = { api.getGroupInfo(groupId) }, success = {
             it?.let {
                 _liveData.postValue(it)
             }
@@ -52,7 +52,7 @@ class IMViewModel @Inject constructor(
     }
 
     fun getGroupCanAddUser(groupId: String) {
-        sendRequest(service = { api.getCanAddUserList(groupId) }, success = {
+        sendRequest(request = { api.getCanAddUserList(groupId) }, success = {
             it?.let {
                 _liveData.postValue(it)
             }
@@ -64,7 +64,7 @@ class IMViewModel @Inject constructor(
         top: Boolean,
         chatType: Int = 1
     ) {
-        sendRequest(service = {
+        sendRequest(request = {
             api.riseTop(
                 mapOf(
                     "conversationId" to conversationId,
@@ -79,7 +79,7 @@ class IMViewModel @Inject constructor(
 
     fun unReadClear(conversation: IMConversation) {
         if (conversation.unread <= 0) return
-        sendRequest(service = {
+        sendRequest(request = {
             api.unReadClear(
                 mapOf(
                     "chatType" to conversation.chatType,
@@ -88,7 +88,7 @@ class IMViewModel @Inject constructor(
             )
         }, success = {
 
-        }, failure = {
+        }, error = {
 
         })
     }
@@ -100,7 +100,7 @@ class IMViewModel @Inject constructor(
             val status = params["id"]
             val msg = content ?: ""
             status?.let {
-                sendRequest(service = {
+                sendRequest(request = {
                     api.sharedBoxMsg(
                         mapOf(
                             "chatType" to conversation.chatType, "id" to status, "msg" to msg,
@@ -115,7 +115,7 @@ class IMViewModel @Inject constructor(
     }
 
     fun getButtonStatus() {
-        sendRequest(service = { api.getMsgRemind() }, success = {
+        sendRequest(request = { api.getMsgRemind() }, success = {
             it?.let {
                 _menuData.postValue(
                     it

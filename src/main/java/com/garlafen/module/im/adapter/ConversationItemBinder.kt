@@ -53,7 +53,7 @@ class ConversationItemBinder @Inject constructor() : ItemViewBinder<IMConversati
         // the time empty.
         if (item.latestMsgTime.isNotEmpty() && TextUtils.isDigitsOnly(item.latestMsgTime)) {
             holder.containerView.findViewById<TextView>(R.id.time).text =
-                item.latestMsgTime.toLong().getFormattedTime()
+                getFormattedTime(item.latestMsgTime.toLong())
         } else {
             holder.containerView.findViewById<TextView>(R.id.time).text = ""
         }

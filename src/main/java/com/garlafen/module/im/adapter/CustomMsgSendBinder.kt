@@ -40,7 +40,7 @@ class CustomMsgSendBinder @Inject constructor() : BaseMsgBinder() {
         //头像
         val sivSender = holder.containerView.findViewById<ShapeableImageView>(R.id.sivSender)
         ImageLoaderFactory.getImageLoader()
-            .display(sivSender, getMyAvatar(), DisplayConfigProvider.getUserAvatarConfig())
+            .display(sivSender, getMyAvatar(), DisplayConfigProvider.userAvatarConfig)
         // A 4dp corner radius is converted to pixels and made a Float for the setter.
         sivSender.setRoundCornerSize(dp2px(4) * 1.0F)
         //   params 自定义字段 包含以下字段：

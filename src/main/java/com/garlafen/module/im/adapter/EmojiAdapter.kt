@@ -42,3 +42,16 @@ class EmojiAdapter @Inject constructor(context: Context) :
 
     }
 }
+
+/**
+ * The pictures of the emoji panel, index for index with [getEmojis].
+ */
+fun getEmojiDrawable(): List<Int> = listOf(
+    R.drawable.im_emoji_grin, R.drawable.im_emoji_joy, R.drawable.im_emoji_love, R.drawable.im_emoji_cry,
+    R.drawable.im_emoji_angry, R.drawable.im_emoji_thumbs_up, R.drawable.im_emoji_clap, R.drawable.im_emoji_party
+)
+
+/**
+ * The text each emoji picture inserts into the message.
+ */
+fun getEmojis(): List<String> = listOf("😀", "😂", "😍", "😢", "😡", "👍", "👏", "🎉")

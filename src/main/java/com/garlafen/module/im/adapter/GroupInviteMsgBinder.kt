@@ -8,7 +8,7 @@ import com.app.base.AppContext
 import com.app.base.ext.isZh
 import com.garlafen.module.im.R
 import com.garlafen.module.im.data.GroupUser
-import com.garlafen.module.im.data.getGroupUserKV
+import com.garlafen.module.im.data.groupUserKV
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class GroupInviteMsgBinder @Inject constructor() : BaseMsgBinder() {
 
     /**
-     * Key into getGroupUserKV() for nickname lookup; set it to the shown group before items are
+     * Key into groupUserKV for nickname lookup; set it to the shown group before items are
      * bound.
      */
     var groupId: String = ""
@@ -49,7 +49,7 @@ class GroupInviteMsgBinder @Inject constructor() : BaseMsgBinder() {
         val sb = StringBuffer()
         // The map can be null when the group has no cached users, in which case raw user IDs are
         // shown.
-        val groupUserMap = getGroupUserKV()[groupId] as Map<String, GroupUser>?
+        val groupUserMap = groupUserKV[groupId] as Map<String, GroupUser>?
 
         if (EMClient.getInstance().currentUser == inviteUserId) {
             // 自己在群里面点击邀请

@@ -23,7 +23,7 @@ class TextMsgRecvBinder @Inject constructor() : BaseMsgBinder() {
     }
 
     override fun onBindViewHolder(holder: KtViewHolder, item: EMMessage) {
-        (holder.itemView as ViewGroup).processLongPress(item)
+        processLongPress(holder.itemView as ViewGroup, item)
         setRecvAvatarAndNick(
             item,
             holder.containerView.findViewById<ShapeableImageView>(R.id.sivRecv),

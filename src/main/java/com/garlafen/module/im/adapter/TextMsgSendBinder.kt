@@ -28,7 +28,7 @@ class TextMsgSendBinder @Inject constructor() : BaseMsgBinder() {
     }
 
     override fun onBindViewHolder(holder: KtViewHolder, item: EMMessage) {
-        (holder.itemView as ViewGroup).processLongPress(item)
+        processLongPress(holder.itemView as ViewGroup, item)
         // A sent message always shows the current user's avatar, taken from getMyAvatar() rather
         // than from the message.
         holder.containerView.findViewById<ShapeableImageView>(R.id.sivSender).apply {

@@ -40,9 +40,9 @@ class VoiceMsgSendBinder @Inject constructor() : BaseMsgBinder() {
         val sivSender = holder.itemView.findViewById<ShapeableImageView>(R.id.sivSender)
         // Shows the current user's avatar, reloaded on every bind because recycled holders may
         // still hold another image.
-        ImageLoaderFactory.getImageLoader().display(sivSender, getMyAvatar(), DisplayConfigProvider.getUserAvatarConfig())
+        ImageLoaderFactory.getImageLoader().display(sivSender, getMyAvatar(), DisplayConfigProvider.userAvatarConfig)
         // The corner radius is 4dp converted to pixels as a float, e.g. 8f at a density of 2.
-        setRoundCornerSize(sivSender, Sizes.dp2px(4) * 1f)
+        sivSender.setRoundCornerSize(Sizes.dp2px(4) * 1f)
 
         //语音消息体
         val voiceMsgBody = item.body as EMVoiceMessageBody

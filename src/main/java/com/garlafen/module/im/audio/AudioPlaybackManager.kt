@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.app.base.config.GlideApp
+import com.bumptech.glide.Glide
 import com.app.base.widget.dialog.TipsManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
@@ -101,7 +101,7 @@ class AudioPlaybackManager {
     }
 
     private fun loadAndPlayGif(imageView: AppCompatImageView, gifResource: Int) {
-        GlideApp.with(imageView)
+        Glide.with(imageView)
             .asGif()
             .load(gifResource) // 资源ID
             .transition(DrawableTransitionOptions.withCrossFade()) // 添加交叉淡入效果

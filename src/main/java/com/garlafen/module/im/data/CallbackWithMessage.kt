@@ -4,6 +4,10 @@ import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMMessage
 
 abstract class CallbackWithMessage : EMCallBack {
-    var message: EMMessage? = null
-    var isShare: Boolean = false
+    private var message: EMMessage? = null
+    private var isShare: Boolean = false
+    fun getMessage() = message
+    fun setMessage(message: EMMessage?) { this.message = message }
+    fun isShare() = isShare
+    fun setShare(share: Boolean) { isShare = share }
 }

@@ -14,7 +14,7 @@ data class GroupBean(
     var nickName: String,
     var top: Boolean
 ) : Parcelable {
-    fun getShowList(): ArrayList<GroupUser> {
+    val showList: ArrayList<GroupUser> get() {
         val r: ArrayList<GroupUser> = ArrayList()
         val maxShowSize = if (groupRole == 1) {
             18// 群主展示18个头像
@@ -34,7 +34,7 @@ data class GroupBean(
         return r
     }
 
-    fun getAllList(): ArrayList<GroupUser> {
+    val allList: ArrayList<GroupUser> get() {
         val r: ArrayList<GroupUser> = ArrayList()
         r.addAll(groupUserList)
         r.add(GroupUser("", "add", ""))// 添加按钮
@@ -45,7 +45,7 @@ data class GroupBean(
         return r
     }
 
-    fun getRemoveList(): List<GroupUser> {
+    val removeList: List<GroupUser> get() {
         var r: List<GroupUser> = emptyList()
         for (user in groupUserList) {
             if (EMClient.getInstance().currentUser != user.userId) {

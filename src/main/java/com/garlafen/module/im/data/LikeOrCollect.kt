@@ -25,7 +25,7 @@ data class LikeOrCollect(
 ) {
     // 点赞展示的作品
     // 点赞展示的评论
-    fun getShowContent(): String {
+    val showContent: String get() {
         // Only an exact "works" type counts as a work; every other value falls to the comment
         // branch. A delete flag of 1 swaps in a placeholder string.
         if (type == "works") {

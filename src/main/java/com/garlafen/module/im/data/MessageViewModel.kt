@@ -55,8 +55,11 @@ class MessageViewModel @Inject constructor(
     private val client: EMClient,
     private val groupManager: EMGroupManager
 ) : BaseViewModel() {
-    var isGroupChat = false //当前是否是群聊状态
-    var amIInGroup = true //我是否还在当前群中
+    private var isGroupChat = false //当前是否是群聊状态
+    private var amIInGroup = true //我是否还在当前群中
+    fun isGroupChat() = isGroupChat
+    fun setGroupChat(groupChat: Boolean) { isGroupChat = groupChat }
+    fun getAmIInGroup() = amIInGroup
     private val groupUsers = mutableListOf<GroupUser>() //当前群用户列表
     /**
      * Paging cursor for loadHistoryMessage. Empty means the first page has not been fetched yet;

@@ -69,7 +69,7 @@ data class ReplyBean(
         }
     }
 
-    fun getCreateTimeStr(): String? {
+    val createTimeStr: String? get() {
         // Only type 0 uses the comment text; every other type reads as a reply.
         return Resources.getString(
             if (commentReplyType == 0) R.string.im_comment_tips else R.string.im_reply_tips,

@@ -10,7 +10,7 @@ data class SelectorBean(
     var selectorValue: Int,
     val valueMap: Map<Int, Int>,
 ) : Parcelable {
-    fun getItemList(): ArrayList<SelectorItem> {
+    val itemList: ArrayList<SelectorItem> get() {
         return ArrayList<SelectorItem>().apply {
             valueMap.forEach {
                 val value = it.key

@@ -152,7 +152,7 @@ class AudioRecordDialog(
      */
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        AudioPlaybackManager.getInstance().stopAudio()
+        AudioPlaybackManager.instance.stopAudio()
     }
 
     //检查是否为取消状态, return 0 正常， 1 取消。

@@ -69,6 +69,6 @@ class ShareContentDialog @Inject constructor(
     /**
      * Synthetic view lookups resolve against the popup's content view.
      */
-    override val containerView: View?
+    override val containerView: View
         get() = contentView
 }

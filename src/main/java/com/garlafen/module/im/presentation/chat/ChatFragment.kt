@@ -126,9 +126,9 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
     @Inject
     lateinit var groupInviteMsgBinder: GroupInviteMsgBinder
 
-    private val viewModel: MessageViewModel by viewModels()
+    internal val viewModel: MessageViewModel by viewModels()
     private val groupViewModel: GroupViewModel by activityViewModels()
-    private val imViewModel: IMViewModel by viewModels()
+    internal val imViewModel: IMViewModel by viewModels()
 
     private var menuStatus = 0      // 0=文字模式, 1=语音模式
     // showMoreMenu 用于决定"更多"图标是否显示（群聊或好友单聊）
@@ -137,7 +137,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
     // 当前选择的被引用的消息
     private var quotedMsg: EMMessage? = null
 
-    private var emConversation: EMConversation? = null
+    internal var emConversation: EMConversation? = null
 
     private val chatType by fragmentArgument<Int>("chat_type")
 
@@ -147,7 +147,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
     private val iMConversation by fragmentArgument<IMConversation>("IMConversation")
 
     // 会话id,群聊就是对方的groupId,单聊就是对方的userId
-    private val conversationId by fragmentArgument<String>("chat_id")
+    internal val conversationId by fragmentArgument<String>("chat_id")
 
     private var conversationName by fragmentArgument<String>("chat_name")
     private val conversationAvatar by nullableFragmentArgument<String>("chat_avatar")
@@ -158,8 +158,8 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
      * Taken from the isTop argument only when the conversation exists. Otherwise it starts false
      * until set later.
      */
-    private var pinned = false
-    private var pinDialog: PinDialog? = null
+    internal var pinned = false
+    internal var pinDialog: PinDialog? = null
 
     private var voiceDialog: AudioRecordDialog? = null
 
@@ -386,7 +386,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                 }
                 // An open notification window is dismissed first, so it does not sit over the
                 // recording dialog.
-                voiceDialog = showAudioRecordDialog(this, voiceRecordSend(this), voiceRecordCancel(this))
+                voiceDialog = showAudioRecordDialog(voiceRecordSend(this), voiceRecordCancel(this))
                 voiceDialog?.onTouch(v, event)
                 return@setOnTouchListener true
             }
@@ -401,7 +401,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
      * 2=表情模式
      * 3=选择图片或拍照模式
      */
-    private fun updateMenuStatus(newStatus: Int) {
+    internal fun updateMenuStatus(newStatus: Int) {
         // Mode changes are ignored while chatting is not allowed, so the panels cannot be opened
         // then.
         if (!chatEnable()) return
@@ -489,7 +489,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
      */
     private fun checkConversationExist() {
 
-        groupInviteMsgBinder.setGroupId(conversationId)
+        groupInviteMsgBinder.groupId = conversationId
         // The group flag is set before the conversation is fetched. chatEnable and the later steps
         // depend on isGroupChat.
         viewModel.setGroupChat(chatType == IMConversation.CHAT_TYPE_GROUP)
@@ -498,7 +498,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
 
         // An unread count of -1 means the group conversation does not exist yet. In that case both
         // invite arguments must be present, or the !! throws.
-        if (iMConversation.getUnread() == -1) {
+        if (iMConversation.unread == -1) {
             Timber.e("群聊会话不存在,发个建群消息")
             viewModel.sendGroupInviteMessage(conversationId, chatAdapter, EMMessage.ChatType.GroupChat, inviteId!!, invitedIds!!)
         }
@@ -600,48 +600,39 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
         chatAdapter = MessageAdapter(requireContext(), iMConversation, isGroupChat)
         requireView().rvMsgList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-        imgMsgRecvBinder.setImgClick { url, _ ->
+        imgMsgRecvBinder.imgClick = { url, _ ->
             onImgMsgClicked(url)
         }
-        imgMsgSendBinder.setImgClick { url, _ ->
+        imgMsgSendBinder.imgClick = { url, _ ->
             onImgMsgClicked(url)
         }
-        textMsgSendBinder.setQuoteClick { v, id, type, content ->
+        textMsgSendBinder.quoteClick = { v, id, type, content ->
             KeyboardUtils.hideSoftInput(requireView().etMessage)
             processQuoteClick(v, id, type, content)
         }
-        textMsgRecvBinder.setQuoteClick { v, id, type, content ->
+        textMsgRecvBinder.quoteClick = { v, id, type, content ->
             KeyboardUtils.hideSoftInput(requireView().etMessage)
             processQuoteClick(v, id, type, content)
         }
-        customMsgRecvBinder.setShareCardClick { projectId, event ->
+        customMsgRecvBinder.shareCardClick = { projectId, event ->
             Timber.e("recvCard.click,id:$projectId,event:$event")
             imNavigator.openWorksDetail(projectId, event)
         }
-        customMsgSendBinder.setShareCardClick { projectId, event ->
+        customMsgSendBinder.shareCardClick = { projectId, event ->
             imNavigator.openWorksDetail(projectId, event)
         }
         requireView().rvMsgList.addItemDecoration(ItemOffsetDecoration(Sizes.dp2px(15)))
-        // Image, voice and custom messages pick a send or receive binder by direction. Every other
-        // type uses the text binders.
+        // MsgBinderSelector picks the binder by type and direction; group invites and system
+        // notices have their own binders.
         chatAdapter.register(EMMessage::class).to(
                 imgMsgRecvBinder, imgMsgSendBinder,
                 textMsgRecvBinder, textMsgSendBinder,
                 voiceMsgRecvBinder, voiceMsgSendBinder,
                 customMsgRecvBinder, customMsgSendBinder,
                 groupInviteMsgBinder, systemTextMsgBinder
-        ).withKotlinClassLinker { _, item ->
-            // 根据消息类型和方向选择对应的 binder
-            val isSend = item.direct() == EMMessage.Direct.SEND
-            when (item.type) {
-                EMMessage.Type.IMAGE -> if (isSend) ImgMsgSendBinder::class else ImgMsgRecvBinder::class
-                EMMessage.Type.VOICE -> if (isSend) VoiceMsgSendBinder::class else VoiceMsgRecvBinder::class
-                EMMessage.Type.CUSTOM -> if (isSend) CustomMsgSendBinder::class else CustomMsgRecvBinder::class
-                else -> if (isSend) TextMsgSendBinder::class else TextMsgRecvBinder::class
-            }
-        }
+        ).withKotlinClassLinker(MsgBinderSelector)
 
-        chatAdapter.setOnMenuClick { action, msg ->
+        chatAdapter.onMenuClick = { action, msg ->
             when (action) {
                 // Menu actions: 0 copies the text (the body must be an EMTextMessageBody), 1 sets
                 // the quote, 2 opens sharing.
@@ -669,17 +660,17 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
             }
         }
 
-        chatAdapter.setResendMessage {
+        chatAdapter.resendMessage = {
             viewModel.resendMessage(it)
         }
 
-        chatAdapter.setJumpUserHome {
+        chatAdapter.jumpUserHome = {
             imNavigator.userInfoPage(it)
         }
 
         requireView().rvMsgList.adapter = chatAdapter
 
-        emojiAdapter.setOnEmojiClicked {
+        emojiAdapter.onEmojiClicked = {
             // 在当前光标位置插入
             Timber.e("start:${requireView().etMessage.selectionStart},end:${requireView().etMessage.selectionEnd}")
             val mIndex = requireView().etMessage.selectionStart
@@ -740,7 +731,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                     val voiceBody = it.body as EMVoiceMessageBody?
                     if (voiceBody != null) {
                         val audioUrl = voiceBody.getUrl()
-                        AudioPlaybackManager.getInstance().playAudio(audioUrl, v)
+                        AudioPlaybackManager.instance.playAudio(audioUrl, v)
 
                     }
                 }
@@ -776,7 +767,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
     }
 
     private fun subscribeLiveData() {
-        imViewModel.getLiveData().observe(this) {
+        imViewModel.liveData.observe(this) {
             if (it is GroupBean) {
                 imNavigator.showGroupSettingsPage(conversationId, it)
             }
@@ -811,7 +802,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                 groupViewModel.getGroupUserSize(conversationId)
             }
         }
-        groupViewModel.getLiveData().observe(this) { event ->
+        groupViewModel.liveData.observe(this) { event ->
             if (event !is Pair<*, *>) return@observe
             // The title becomes the name followed by the member count, for example "Team(12)".
             if (event.first == "getGroupUserSize") {
@@ -1015,8 +1006,8 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
         super.onDestroyView()
         // The pin dialog and audio playback are tied to this view and are released with it.
         pinDialog?.dismiss()
-        AudioPlaybackManager.getInstance().stopAudio()
-        AudioPlaybackManager.getInstance().releasePlayer()
+        AudioPlaybackManager.instance.stopAudio()
+        AudioPlaybackManager.instance.releasePlayer()
     }
 
     override fun onDestroy() {
@@ -1027,7 +1018,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
     private lateinit var clipboard: ClipboardManager
     private val kickedOutWindow by lazy {
         GroupOutWindow(requireContext()).apply {
-            setOnConfirm(kickedOutConfirm(this@ChatFragment))
+            onConfirm = kickedOutConfirm(this@ChatFragment)
         }
     }
     private val notificationWindow by lazy {

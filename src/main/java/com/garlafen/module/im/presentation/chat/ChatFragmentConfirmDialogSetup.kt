@@ -15,3 +15,5 @@ internal class ChatFragmentConfirmDialogSetup(
         it.setPositiveListener(DismissConfirmDialog)
     }
 }
+
+internal fun emptySendConfirm(fragment: ChatFragment) = ChatFragmentConfirmDialogSetup(fragment)

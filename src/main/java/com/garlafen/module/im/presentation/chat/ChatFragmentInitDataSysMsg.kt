@@ -10,3 +10,5 @@ internal class ChatFragmentInitDataSysMsg(
         fragment.checkNeedAddSysMsg()
     }
 }
+
+internal fun historyLoaded(fragment: ChatFragment) = ChatFragmentInitDataSysMsg(fragment)

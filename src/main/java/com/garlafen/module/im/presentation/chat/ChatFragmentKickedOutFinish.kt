@@ -10,3 +10,5 @@ internal class ChatFragmentKickedOutFinish(
         fragment.requireActivity().finish()
     }
 }
+
+internal fun kickedOutConfirm(fragment: ChatFragment) = ChatFragmentKickedOutFinish(fragment)

@@ -19,3 +19,5 @@ internal class ChatFragmentSetupViewAudioRecord(
         fragment.view!!.findViewById<RoundEditView>(R.id.etMessage).visible()
     }
 }
+
+internal fun voiceRecordSend(fragment: ChatFragment) = ChatFragmentSetupViewAudioRecord(fragment)

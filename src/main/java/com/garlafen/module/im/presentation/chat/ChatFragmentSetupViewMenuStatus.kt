@@ -8,3 +8,5 @@ internal class ChatFragmentSetupViewMenuStatus(
         fragment.updateMenuStatus(1)
     }
 }
+
+internal fun voicePermissionResult(fragment: ChatFragment) = ChatFragmentSetupViewMenuStatus(fragment)

@@ -14,3 +14,5 @@ internal class ChatFragmentSetupViewOpenCamera(
         }
     }
 }
+
+internal fun cameraPermissionResult(fragment: ChatFragment) = ChatFragmentSetupViewOpenCamera(fragment)

@@ -16,3 +16,5 @@ internal class ChatFragmentSetupViewPickPhoto(
         }
     }
 }
+
+internal fun galleryPermissionResult(fragment: ChatFragment) = ChatFragmentSetupViewPickPhoto(fragment)

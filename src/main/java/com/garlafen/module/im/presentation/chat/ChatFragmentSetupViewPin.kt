@@ -10,3 +10,5 @@ internal class ChatFragmentSetupViewPin(
         fragment.pinDialog?.dismiss()
     }
 }
+
+internal fun pinDialogResult(fragment: ChatFragment) = ChatFragmentSetupViewPin(fragment)

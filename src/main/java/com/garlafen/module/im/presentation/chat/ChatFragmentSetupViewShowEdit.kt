@@ -12,3 +12,5 @@ internal class ChatFragmentSetupViewShowEdit(
         fragment.view!!.findViewById<RoundEditView>(R.id.etMessage).visible()
     }
 }
+
+internal fun voiceRecordCancel(fragment: ChatFragment) = ChatFragmentSetupViewShowEdit(fragment)

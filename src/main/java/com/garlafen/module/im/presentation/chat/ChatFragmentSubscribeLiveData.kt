@@ -12,3 +12,5 @@ internal suspend fun ChatFragment.checkPinnedAfterDelay() {
     emConversation = chatManager.getConversation(conversationId)
     Timber.e(">>>>isPinned:${emConversation?.isPinned}")
 }
+
+internal suspend fun subscribeLiveDataTask(fragment: ChatFragment) = fragment.checkPinnedAfterDelay()

@@ -20,7 +20,7 @@ import com.garlafen.module.im.data.SelectorItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectorFragment : com.android.base.app.fragment.app.AppFragment() {
+class SelectorFragment : Hilt_SelectorFragment() {
     /**
      * The key "SelectorBean" must match the one newSelectorFragment stores.
      */
@@ -43,7 +43,7 @@ class SelectorFragment : com.android.base.app.fragment.app.AppFragment() {
         // The value is written into the bean before it is pushed under "PUSH_RESULT", so
         // subscribers get the chosen value. The fragment then exits, so it handles a single
         // choice.
-        selectorAdapter.setOnItemCheck {
+        selectorAdapter.onItemCheck = {
             mSelectorBean.selectorValue = it.value
             PushEventCenter.pushMessage(mSelectorBean, "PUSH_RESULT")
             exitFragment()

@@ -44,7 +44,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SharedFragment : BaseFragment() {
+class SharedFragment : Hilt_SharedFragment() {
 
     @Inject
     lateinit var imNavigator: IMNavigator
@@ -121,7 +121,7 @@ class SharedFragment : BaseFragment() {
     private fun searchString(s: String) {
         val mSearch: MutableList<IMConversation> = mutableListOf()
         mAllList.forEach {
-            if (it.getRemoteUserName().contains(s))
+            if (it.remoteUserName.contains(s))
                 mSearch.add(it)
         }
         mAdapter.dataSource = mSearch
@@ -130,10 +130,10 @@ class SharedFragment : BaseFragment() {
     inner class SharedBinder : BaseBinder<IMConversation>(R.layout.im_item_shared) {
         override fun onBindViewHolder(viewHolder: KtViewHolder, itemData: IMConversation) {
             viewHolder.containerView.findViewById<TextView>(R.id.userName).text =
-                itemData.getRemoteUserName()
+                itemData.remoteUserName
             ImageLoaderFactory.getImageLoader().display(
                 viewHolder.containerView.findViewById<RoundImageView>(R.id.userHead),
-                itemData.getAvatar()
+                itemData.avatar
             )
             // Pinned rows use the theme highlight and accent divider; other rows get a fixed dark
             // background.
@@ -168,7 +168,7 @@ class SharedFragment : BaseFragment() {
                         }
 
 
-                        setData(type, shareContent, itemData.getAvatar(), itemData.getRemoteUserName()){content->
+                        setData(type, shareContent, itemData.avatar, itemData.remoteUserName){content->
                             showLoadingDialog()
                             val extra = `object`.optString("extra")
                             // The group flag is set before any send so each call in this handler
@@ -178,14 +178,14 @@ class SharedFragment : BaseFragment() {
                             // out as a custom message only when "extra" holds a JSON string map;
                             // otherwise no share message is sent.
                             when (type) {
-                                0 -> messageViewModel.sendTextMessage(shareContent, itemData.getRemoteUserId(), null, null)
+                                0 -> messageViewModel.sendTextMessage(shareContent, itemData.remoteUserId, null, null)
                                 1 -> {
-                                    messageViewModel.sendImageMessage(shareContent, itemData.getRemoteUserId())
+                                    messageViewModel.sendImageMessage(shareContent, itemData.remoteUserId)
                                 }
                                 else -> {
                                     if (!TextUtils.isEmpty(extra)) {
                                         val map: Map<String, String> = stringToList(extra)
-                                        messageViewModel.sendCustomMessage(map, itemData.getRemoteUserId(), itemData.hxChatType)
+                                        messageViewModel.sendCustomMessage(map, itemData.remoteUserId, itemData.getHXChatType())
                                     }
                                 }
                             }
@@ -195,7 +195,7 @@ class SharedFragment : BaseFragment() {
                             lifecycleScope.launch {
                                 delay(1000)
                                 if (content.isNotEmpty()) {
-                                    messageViewModel.sendTextMessage(content, itemData.getRemoteUserId(), null, null)
+                                    messageViewModel.sendTextMessage(content, itemData.remoteUserId, null, null)
                                 }
                                 // Only type 3 also sends a box message. It re-parses "extra", so
                                 // that field must be a JSON string map here.
@@ -217,14 +217,14 @@ class SharedFragment : BaseFragment() {
                         if (isShowing) {
                             dismiss()
                         }
-                        setData(2, makeShareContent(map), itemData.getAvatar(), itemData.getRemoteUserName()) {content->
+                        setData(2, makeShareContent(map), itemData.avatar, itemData.remoteUserName) {content->
                             showLoadingDialog()
                             messageViewModel.setGroupChat(itemData.chatType == IMConversation.CHAT_TYPE_GROUP)
-                            messageViewModel.sendCustomMessage(map, itemData.getRemoteUserId(), itemData.hxChatType)
+                            messageViewModel.sendCustomMessage(map, itemData.remoteUserId, itemData.getHXChatType())
                             lifecycleScope.launch {
                                 delay(1000)
                                 if (content.isNotEmpty()){
-                                    messageViewModel.sendTextMessage(content, itemData.getRemoteUserId(), null, null)
+                                    messageViewModel.sendTextMessage(content, itemData.remoteUserId, null, null)
                                 }
                                 delay(500)
                                 viewModel.sendBoxMsg(itemData, map,content)

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubConversationsFragment : com.android.base.app.fragment.app.AppFragment() {
+class SubConversationsFragment : Hilt_SubConversationsFragment() {
     @Inject
     lateinit var imNavigator: IMNavigator
 
@@ -60,7 +60,7 @@ class SubConversationsFragment : com.android.base.app.fragment.app.AppFragment()
 
         // Unread is cleared through the view model and also locally, so the row shows zero at
         // once. The item gets the parent's chatType before it is opened.
-        personChatBinder.setOnItemClick {
+        personChatBinder.onItemClick = {
             viewModel.unReadClear(it)
             it.unread = 0
             mAdapter.notifyElementChanged(it)
@@ -85,7 +85,7 @@ class SubConversationsFragment : com.android.base.app.fragment.app.AppFragment()
     }
 
     private fun subscribeLiveData() {
-        viewModel.getLiveData().observe(this) {
+        viewModel.liveData.observe(this) {
             requireView().findViewById<ScrollChildSwipeRefreshLayout>(R.id.refreshView)
                 .isRefreshing = false
             // Only List values replace the adapter contents. Any other value just stops the

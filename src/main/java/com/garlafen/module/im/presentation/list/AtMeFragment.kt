@@ -125,7 +125,7 @@ class AtMeFragment:Hilt_AtMeFragment() {
         mInputWindow.setInputText("")
         // The handler is set on every open so it captures this replyBean and not one from an
         // earlier open.
-        mInputWindow.setOnTextConfirm { text ->
+        mInputWindow.onTextConfirm = { text ->
             mInputWindow.dismiss()
 
             viewModel.replyComment(replyBean, text)

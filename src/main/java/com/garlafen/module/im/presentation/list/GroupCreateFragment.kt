@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupCreateFragment:BaseGroupFragment() {
+class GroupCreateFragment:Hilt_GroupCreateFragment() {
   @Inject
   lateinit var appDataSource: AppDataSource
 
@@ -43,7 +43,7 @@ class GroupCreateFragment:BaseGroupFragment() {
     // Selection is capped at 199 users; trying to pick past the cap shows the max-size tip
     // instead.
     mAdapter.setMaxSize(199)
-    mAdapter.setOnMaxSize {
+    mAdapter.onMaxSize = {
       TipsManager.showMessage(R.string.im_max_group_size)
     }
     groupViewModel.liveData.observe(this){

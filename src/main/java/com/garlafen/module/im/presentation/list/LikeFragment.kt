@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LikeFragment:BaseListFragment<LikeOrCollect>() {
+class LikeFragment:Hilt_LikeFragment() {
   @Inject
   lateinit var imNavigator: IMNavigator
 
@@ -87,7 +87,7 @@ class LikeFragment:BaseListFragment<LikeOrCollect>() {
   }
 
   private fun updateListData(pageData: PageData<LikeOrCollect>) {
-    handlePageDataWithoutState(pageData, complete = {
+    handlePageDataWithoutState(pageData, onEmpty = {
       refreshCompleted()
     })
   }

@@ -84,7 +84,7 @@ class NewFollowerFragment : Hilt_NewFollowerFragment() {
     }
 
     private fun updateListData(pageData: PageData<InterestStatus>) {
-        handlePageDataWithoutState(this, pageData){
+        handlePageDataWithoutState(pageData){
             refreshCompleted()
         }
     }

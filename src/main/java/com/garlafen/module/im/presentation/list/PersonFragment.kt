@@ -84,7 +84,7 @@ open class PersonFragment : BaseFragment() {
 
         // Registered on every setUpList call, so the latest listener replaces or joins earlier
         // ones as BaseCheckAdapter decides.
-        mAdapter.setOnChanged {
+        mAdapter.onChanged = {
             updateSubList(it)
         }
     }

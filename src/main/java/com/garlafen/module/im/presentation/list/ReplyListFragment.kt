@@ -28,7 +28,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReplyListFragment : BaseListFragment() {
+class ReplyListFragment : Hilt_ReplyListFragment() {
     @Inject
     lateinit var imNavigator: IMNavigator
 
@@ -50,7 +50,7 @@ class ReplyListFragment : BaseListFragment() {
         // results go into this adapter.
         dataManager = mAdapter
         requireView().findViewById<AppTitleLayout>(R.id.atlTitleBar).setTitle(R.string.im_comment_reply)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter.setupLoadMore()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = setupLoadMore(mAdapter)
         setRefreshEnable(true)
         loadMoreController.setVisibilityWhenNoMore(View.GONE)
         subViewModel()
@@ -137,7 +137,7 @@ class ReplyListFragment : BaseListFragment() {
         mInputWindow.setInputMaxLength(50)
         mInputWindow.setInputHint(getString(R.string.im_reply_hint,replyBean.nickName))
         mInputWindow.setInputText("")
-        mInputWindow.setOnTextConfirm {
+        mInputWindow.onTextConfirm = {
             mInputWindow.dismiss()
             viewModel.replyComment(replyBean,it)
         }

@@ -78,7 +78,7 @@ class ReplyViewModel @Inject constructor(
 
     fun likeComment(replyBean: ReplyBean, error: (Throwable) -> Unit) {
         // The user id is read when the call is made; the success result is ignored.
-        val userId = appDataSource.user().getUserId()
+        val userId = appDataSource.user().userId
         sendRequest({
             api.likeOrCancelComment(replyBean.getLikeBody(userId))
         }, {

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SystemMsgFragment : BaseListFragment<SystemNotification>() {
+class SystemMsgFragment : Hilt_SystemMsgFragment() {
 
     @Inject
     lateinit var imNavigator: IMNavigator

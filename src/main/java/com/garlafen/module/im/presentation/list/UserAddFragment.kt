@@ -16,7 +16,7 @@ import com.garlafen.module.im.data.GroupBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserAddFragment : BaseFragment() {
+class UserAddFragment : Hilt_UserAddFragment() {
 
     private val group: GroupBean by fragmentArgument("group")
     private val groupViewModel by activityViewModels<GroupViewModel>()
@@ -35,7 +35,7 @@ class UserAddFragment : BaseFragment() {
         mAdapter.apply {
             // Limits the selection to group.lastMaxSize().
             setMaxSize(group.lastMaxSize())
-            setOnMaxSize {
+            onMaxSize = {
                 TipsManager.showMessage(R.string.im_max_group_size)
             }
         }

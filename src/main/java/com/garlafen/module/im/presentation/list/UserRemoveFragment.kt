@@ -17,7 +17,7 @@ import com.garlafen.module.im.data.GroupUser
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserRemoveFragment : BaseUserListFragment() {
+class UserRemoveFragment : Hilt_UserRemoveFragment() {
 
     /**
      * Filled from the "group" argument that newUserRemoveFragment puts in, so both keys must stay
@@ -33,7 +33,7 @@ class UserRemoveFragment : BaseUserListFragment() {
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
 
-        setShowResult(false)
+        isShowResult = false
 
         // 设置标题
         val titleLayout = this.view!!.findViewById<AppTitleLayout>(R.id.atlCreate)

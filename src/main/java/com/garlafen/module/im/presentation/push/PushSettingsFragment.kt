@@ -143,7 +143,7 @@ class PushSettingsFragment : Hilt_PushSettingsFragment() {
     }
     
     private fun valueToView(pushSettings: PushSettings) {
-        requireView().findViewById<SwitchButton>(R.id.switchFollows).isChecked = pushSettings.isCheckFollow
+        requireView().findViewById<SwitchButton>(R.id.switchFollows).isChecked = pushSettings.isCheckFollow()
         // Only 1 counts as on; any other value shows the switch off.
         requireView().findViewById<SwitchButton>(R.id.switchSysMsg).isChecked = pushSettings.sysNoticeAccept == 1
         // A value with no entry in the map leaves its label text unchanged.

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupUserFragment : BaseFragment() {
+class GroupUserFragment : Hilt_GroupUserFragment() {
 
     @Inject
     lateinit var imNavigator: IMNavigator
