@@ -54,9 +54,9 @@ abstract class BaseMsgBinder : ItemViewBinder<EMMessage, KtViewHolder>() {
             if (isGroupChat) {
                 tvFriendNick.visible()
                 topMargin = Sizes.dp2px(8)
-                var userName: String
-                var avatar: String
-                var userId: String
+                var userName = ""
+                var avatar = ""
+                var userId = ""
                 groupUserKV[conversationId]?.let {
                     avatar = it[item.from]?.photo.orEmpty()
                     userName = it[item.from]?.nickName.orEmpty()
@@ -99,7 +99,7 @@ abstract class BaseMsgBinder : ItemViewBinder<EMMessage, KtViewHolder>() {
             ivStatus.onDebouncedClick {
                 DialogManager.showConfirmDialog(ivStatus.context) {
                     setTitle(Resources.getString(R.string.dialog_title))
-                    setMessage(context.getString(R.string.im_send_message_again))
+                    setMessage(ivStatus.context.getString(R.string.im_send_message_again))
                     setPositiveText(Resources.getString(R.string.im_send_again))
                     setPositiveListener {
                         getChatAdapter().resendMessage?.invoke(item)
@@ -118,7 +118,7 @@ abstract class BaseMsgBinder : ItemViewBinder<EMMessage, KtViewHolder>() {
         return adapter as MessageAdapter
     }
 
-    private val onMenuClick: ((Int, EMMessage) -> Unit)
+    private val onMenuClick: ((Int, EMMessage) -> Unit)?
         get() = getChatAdapter().onMenuClick
 
     val conversationId: String

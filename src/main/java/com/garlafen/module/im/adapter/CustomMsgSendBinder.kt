@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.android.base.adapter.recycler.KtViewHolder
 import com.android.base.imageloader.ImageLoaderFactory
-import com.android.base.utils.android.views.dp2px
+import com.android.base.utils.android.views.Sizes
 import com.android.base.utils.android.views.getString
 import com.android.base.utils.android.views.onDebouncedClick
 import com.app.base.config.DisplayConfigProvider
@@ -42,7 +42,7 @@ class CustomMsgSendBinder @Inject constructor() : BaseMsgBinder() {
         ImageLoaderFactory.getImageLoader()
             .display(sivSender, getMyAvatar(), DisplayConfigProvider.userAvatarConfig)
         // A 4dp corner radius is converted to pixels and made a Float for the setter.
-        sivSender.setRoundCornerSize(dp2px(4) * 1.0F)
+        sivSender.setRoundCornerSize(Sizes.dp2px(4) * 1.0F)
         //   params 自定义字段 包含以下字段：
         //   title: 卡片标题。
         //   intro: 卡片副标题。

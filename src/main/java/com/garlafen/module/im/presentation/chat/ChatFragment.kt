@@ -526,10 +526,10 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
      */
     internal fun checkNeedAddSysMsg() {
         Timber.e("checkNeedAddSysMsg...")
-        val firstRecv = chatAdapter.getItems().firstOrNull { it is EMMessage && it.direct() == EMMessage.Direct.RECEIVE }
+        val firstRecv = chatAdapter.items.firstOrNull { it is EMMessage && it.direct() == EMMessage.Direct.RECEIVE }
         if (chatType > 1 && firstRecv == null) {
             val systemMessage = viewModel.getSystemMessage(conversationId)
-            val systemText = chatAdapter.getItems().firstOrNull { it is EMMessage && it.body is EMCustomMessageBody }
+            val systemText = chatAdapter.items.firstOrNull { it is EMMessage && it.body is EMCustomMessageBody }
             if (systemText == null) {
                 chatAdapter.add(systemMessage)
             }
@@ -579,7 +579,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
 
     private fun loadLocalData() {
         Timber.e("loadLocalData...")
-        val allItems = chatAdapter.getItems()
+        val allItems = chatAdapter.items
         // The first adapter item's msgId is the anchor for loading older pages. Every item is cast
         // to EMMessage here.
         val firstMsgId = if (allItems.isEmpty()) "" else (allItems[0] as EMMessage).msgId
@@ -696,7 +696,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
             "img" -> {
                 v.transitionName = getString(R.string.transition_photo)
 
-                val allMsgList = chatAdapter.getItems()
+                val allMsgList = chatAdapter.items
                 val target = allMsgList.firstOrNull { it is EMMessage && it.msgId == msgId }
                 Timber.e("target:$target")
 
@@ -739,7 +739,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
 
             "static", "box" -> {
                 // 自定义消息的分享卡片
-                val allMsgList = chatAdapter.getItems()
+                val allMsgList = chatAdapter.items
                 val target = allMsgList.firstOrNull { it is EMMessage && it.msgId == msgId }
 
                 if (target != null) {
@@ -782,7 +782,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                 }
             }
         }
-        PushEventCenter.receiverMessage("addMembersToGroup").observe(this) {
+        PushEventCenter.receiverMessage<Any>("addMembersToGroup").observe(this) {
             // An invite is sent only in a group chat and only when both the group id and the
             // invited ids are non-empty.
             val (groupId, invitedIds) = it as Pair<String, String>
@@ -791,13 +791,13 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
             }
         }
 
-        PushEventCenter.receiverMessage("kick_from_group").observe(this) {
+        PushEventCenter.receiverMessage<String>("kick_from_group").observe(this) {
             if (conversationId == it) {
                 kickedOutWindow.showPopupWindow()
             }
         }
 
-        PushEventCenter.receiverMessage("update_conversation").observe(this) {
+        PushEventCenter.receiverMessage<String>("update_conversation").observe(this) {
             if (it as String == conversationId) {
                 groupViewModel.getGroupUserSize(conversationId)
             }
@@ -825,7 +825,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                 if (it.conversationId() != conversationId) return@observe
                 // A message already in the list is removed and added again, so it ends up last
                 // instead of appearing twice.
-                val sendingMsgPos = chatAdapter.getItems().indexOf(it)
+                val sendingMsgPos = chatAdapter.items.indexOf(it)
                 // 列表中已有该消息时先移除,再添加到末尾
                 if (sendingMsgPos >= 0) {
                     chatAdapter.removeAt(sendingMsgPos)
@@ -869,7 +869,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
                 }
             }
         }
-        PushEventCenter.receiverMessage("groupName").observe(this) {
+        PushEventCenter.receiverMessage<String>("groupName").observe(this) {
             conversationName = it as String
             groupViewModel.getGroupUserSize(conversationId)
         }
@@ -919,7 +919,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
         } else {
             if (chatType != 0) {
                 // 单聊时才要校验
-                val itemsList = chatAdapter.getItems()
+                val itemsList = chatAdapter.items
                 val firstRecv = itemsList.firstOrNull {
                     it is EMMessage && it.direct() == EMMessage.Direct.RECEIVE
                 }

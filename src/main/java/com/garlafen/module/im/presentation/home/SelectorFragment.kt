@@ -39,7 +39,7 @@ class SelectorFragment : Hilt_SelectorFragment() {
 
     private fun createAdapter() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val selectorAdapter = SingleCheckAdapter(recyclerView)
+        val selectorAdapter = SingleCheckAdapter<SelectorItem>(recyclerView)
         // The value is written into the bean before it is pushed under "PUSH_RESULT", so
         // subscribers get the chosen value. The fragment then exits, so it handles a single
         // choice.

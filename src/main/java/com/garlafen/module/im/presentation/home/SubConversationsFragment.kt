@@ -91,7 +91,7 @@ class SubConversationsFragment : Hilt_SubConversationsFragment() {
             // Only List values replace the adapter contents. Any other value just stops the
             // spinner.
             when (it) {
-                is List<*> -> mAdapter.replaceAll(it)
+                is List<*> -> mAdapter.replaceAll(it as List<Any>)
             }
         }
     }

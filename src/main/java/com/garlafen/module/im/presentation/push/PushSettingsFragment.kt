@@ -170,7 +170,7 @@ class PushSettingsFragment : Hilt_PushSettingsFragment() {
         }
         // The selector result is matched by its title resource; a title not listed here still
         // sends an unchanged copy.
-        PushEventCenter.receiverMessage("PUSH_RESULT").observe(this) { resultObj ->
+        PushEventCenter.receiverMessage<SelectorBean>("PUSH_RESULT").observe(this) { resultObj ->
             val selectorBean = resultObj as SelectorBean
             mPushSettings?.copy()?.let {
                 with(selectorBean) {

@@ -156,7 +156,7 @@ class GroupSettingsFragment : Hilt_GroupSettingsFragment() {
 
     PushEventCenter.receiverMessage<String>("groupName")
       .observe(this) {
-        group.groupName = it
+        group.groupName = it!!
         group_name.text = it
       }
 

@@ -63,7 +63,7 @@ class GroupUserFragment : Hilt_GroupUserFragment() {
     }
 
     private fun subList() {
-        PushEventCenter.receiverMessage("update_members").observe(this) {
+        PushEventCenter.receiverMessage<String>("update_members").observe(this) {
             // Only update events for this group trigger a refetch. TextUtils.equals also accepts a
             // null payload without throwing.
             if (TextUtils.equals(it, group.groupId)) {
