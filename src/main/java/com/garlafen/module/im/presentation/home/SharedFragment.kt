@@ -262,7 +262,7 @@ class SharedFragment : Hilt_SharedFragment() {
 
     fun stringToList(key:String):Map<String,String> {
         val mapType = object : TypeToken<Map<String, String>>() {}.type
-        return JsonUtils.fromType(key, mapType)
+        return JsonUtils.fromType(key, mapType)!!
     }
     override fun onDestroyView() {
         super.onDestroyView()

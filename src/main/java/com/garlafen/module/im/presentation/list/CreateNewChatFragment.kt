@@ -213,6 +213,6 @@ class CreateNewChatFragment : Hilt_CreateNewChatFragment() {
     private fun stringToList  (string: String): Map<String, String> {
         // Parses a JSON object whose values are all strings into the map used for custom message
         // fields.
-        return JsonUtils.fromType<Map<String, String>>(string, object : TypeToken<Map<String, String>>() {}.type)
+        return JsonUtils.fromType<Map<String, String>>(string, object : TypeToken<Map<String, String>>() {}.type)!!
     }
 }
