@@ -48,7 +48,7 @@ class WebEditFragment : Hilt_WebEditFragment() {
     }
 
     private fun installExtension() {
-        PushEventCenter.receiverMessage(RuntimeManager.TAG).observe(this) { msg ->
+        PushEventCenter.receiverMessage<Any>(RuntimeManager.TAG).observe(this) { msg ->
             when (msg) {
                 "finishActivity" -> {
                     finishActivity()
