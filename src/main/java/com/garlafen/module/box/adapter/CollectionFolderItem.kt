@@ -78,9 +78,9 @@ class CollectionFolderItem(
                 3,
                 0
             ).apply {
-                binder = CheckAlbumItemBinder()
+                setBinder(CheckAlbumItemBinder())
                 this?.setDataSource(showList.toMutableList())
-                this?.setOnSingleChange { single ->
+                this?.onSingleChange = { single ->
                     itemData.putDataOneData(single)
                     // itemData is updated before onSelectPhoto runs, so the callback sees the new
                     // state.

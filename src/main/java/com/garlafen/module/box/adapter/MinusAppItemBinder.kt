@@ -44,7 +44,7 @@ class MinusAppItemBinder @Inject constructor(
         val appData = item.records
         holder.containerView.findViewById<RecyclerView>(R.id.rvAppSubscribed).let {
             BaseAdapter<BoxApp>(it, 5, 0).apply {
-                binder = AppBinder()
+                setBinder(AppBinder())
                 this?.setDataSource(appData as MutableList<BoxApp>)
             }
         }
@@ -74,7 +74,7 @@ class MinusAppItemBinder @Inject constructor(
 
             if (isShowStatus) {
                 // Default apps show no badge, even in status mode.
-                if (itemData.isDefault()) {
+                if (itemData.isDefault) {
                     viewHolder.containerView.findViewById<ImageView>(R.id.status).gone()
                 } else {
                     viewHolder.containerView.findViewById<ImageView>(R.id.status).visible()

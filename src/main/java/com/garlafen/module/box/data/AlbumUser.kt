@@ -16,7 +16,7 @@ data class AlbumUser(val exist: Boolean, val id: String, val mediaCheckId: Strin
      */
     override var status: Boolean = exist
 
-    override fun imagePath(): String? {
+    override fun imagePath(): String {
         return photo
     }
 

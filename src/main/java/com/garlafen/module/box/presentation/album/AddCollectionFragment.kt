@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddCollectionFragment : BaseListFragment() {
+class AddCollectionFragment : Hilt_AddCollectionFragment() {
 
     @Inject
     lateinit var boxWindow: SelectBoxWindow
@@ -122,18 +122,18 @@ class AddCollectionFragment : BaseListFragment() {
     private fun createAdapter(): BaseAdapter<MyCollection> {
         val adapter = BaseAdapter<MyCollection>(requireView().findViewById<RecyclerView>(R.id.albumRvList))
         val folderItem = CollectionFolderItem(requireContext())
-        folderItem.setOnShowStatusChanged {
+        folderItem.onShowStatusChanged = {
             mAdapter.notifyDataSetChanged()
         }
-        folderItem.setOnSelectPhoto {
+        folderItem.onSelectPhoto = {
             requireView().findViewById<TextView>(R.id.textBottom).text = getString(R.string.box_apply_photos_to_device,
                 getSelectSize()
             )
         }
-        folderItem.setOnLoadMore {
+        folderItem.onLoadMore = {
             viewModel.loadMoreCollections(albumId, it)
         }
-        folderItem.setOnCancelMore {
+        folderItem.onCancelMore = {
             // Cancelling collapses the folder back to its first page and drops the extra loaded
             // items. Only that element is rebound.
             it.pageIndex = 1

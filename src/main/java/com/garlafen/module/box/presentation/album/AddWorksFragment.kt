@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddWorksFragment : BaseListFragment() {
+class AddWorksFragment : Hilt_AddWorksFragment() {
 
     @Inject
     lateinit var albumBinder: AlbumBinder
@@ -79,8 +79,8 @@ class AddWorksFragment : BaseListFragment() {
     }
 
     private fun setUpList() {
-        albumBinder.setEditStatus(true)
-        albumBinder.setOnPhotoCheck {
+        albumBinder.editStatus = true
+        albumBinder.onPhotoCheck = {
             if (checkedList.contains(it)) {
                 checkedList.remove(it)
             } else {
@@ -107,14 +107,14 @@ class AddWorksFragment : BaseListFragment() {
 
         requireView().findViewById<ImageView>(R.id.btnRight).onDebouncedClick {
             // Ids come from the binder's checked map. checkedList only drives the bottom counter.
-            val idList = albumBinder.getCheckedMap().keys.toList()
-            if (boxWindow.getBoxList().isNotEmpty()) {
+            val idList = albumBinder.checkedMap.keys.toList()
+            if (boxWindow.boxList.isNotEmpty()) {
                 // Comma-separated album ids of all known boxes
                 val boxResult = StringBuilder()
-                boxWindow.getBoxList().forEach {
+                boxWindow.boxList.forEach {
                     // No comma is appended after the element equal to last(), so boxes "a" and "b"
                     // give "a,b".
-                    if (it == boxWindow.getBoxList().last()) {
+                    if (it == boxWindow.boxList.last()) {
                         boxResult.append(it.chamberAlbumId)
                     } else {
                         boxResult.append(it.chamberAlbumId + ",")
@@ -156,11 +156,11 @@ class AddWorksFragment : BaseListFragment() {
             // selectAlbum is only set by the left button and never reset, so after that tap every
             // device result goes to the window instead.
             if (selectAlbum) {
-                boxWindow.setData(it, albumBinder.getCheckedMap().size, albumId)
+                boxWindow.setData(it, albumBinder.checkedMap.size, albumId)
             } else {
                 // Every load, including load-more, calls getDeviceList, and each result is
                 // appended here. The confirm button does nothing until this list is non-empty.
-                boxWindow.getBoxList().addAll(it)
+                boxWindow.boxList.addAll(it)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AlbumContentFragment : BaseFragment() {
+class AlbumContentFragment : Hilt_AlbumContentFragment() {
     /**
      * The key "box" must match the one newContentFragment writes into the arguments.
      */

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ManageListFragment :
-    BaseListFragment() {
+    Hilt_ManageListFragment() {
 
     override fun provideLayout() = R.layout.box_fragment_album_list
 

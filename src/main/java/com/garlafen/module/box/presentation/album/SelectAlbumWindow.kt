@@ -37,7 +37,7 @@ class SelectAlbumWindow @Inject constructor(private val context: Context) : Base
 
     private fun setUpView(contentView: View) {
         val adapter = BaseAdapter<Album>(contentView.findViewById(R.id.rvAlbums)).apply {
-            binder = BoxAlbumItem()
+            setBinder(BoxAlbumItem())
         }
         mAdapter = adapter
         contentView.findViewById<ImageView>(R.id.btnLeft).onDebouncedClick {

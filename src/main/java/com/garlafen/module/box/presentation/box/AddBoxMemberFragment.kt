@@ -51,7 +51,7 @@ class AddBoxMemberFragment : Hilt_AddBoxMemberFragment() {
     private fun setUpList() {
         // A tap toggles membership: users marked exist are removed from deviceId, all others are
         // added with deviceNumber.
-        mAdapter.setOnItemClick { user ->
+        mAdapter.onItemClick = { user ->
             if (user.exist) {
                 // 移除用户
                 viewModel.removeMember(deviceId, user.userId)

@@ -13,7 +13,7 @@ import com.viewpagerindicator.IconPageIndicator2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BoxMainFragment : BaseFragment() {
+class BoxMainFragment : Hilt_BoxMainFragment() {
 
     private val fragments: MutableList<Fragment> = ArrayList()
     private lateinit var mAdapter: MyAdapter

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceGroupFragment : BaseFragment() {
+class DeviceGroupFragment : Hilt_DeviceGroupFragment() {
     override fun provideLayout(): Int? = R.layout.box_fragment_page_tab
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)

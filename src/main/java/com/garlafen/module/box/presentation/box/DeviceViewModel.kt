@@ -31,7 +31,7 @@ class DeviceViewModel @Inject constructor(
         val userId = appDataSource.user().userId.toInt()
         sendRequest({
             api.getDeviceList(userId, page, pageSize, type)
-        }) { data: PageData<BoxDevice> ->
+        }) { data: PageData<BoxDevice>? ->
             mutableLiveData.postValue(data)
         }
     }

@@ -47,7 +47,7 @@ class MemberFragment : Hilt_MemberFragment() {
         super.onViewPrepared(view, savedInstanceState)
         subscribeLiveData()
         setUpView()
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             if (isManager) {
                 val remove = listOf(
                     MenuBean(
@@ -63,7 +63,7 @@ class MemberFragment : Hilt_MemberFragment() {
                         mAdapter.remove(it)
                     }
                 }.apply {
-                    menuList = remove
+                    setMenuList(remove)
                     showPopupWindow()
                 }
             }

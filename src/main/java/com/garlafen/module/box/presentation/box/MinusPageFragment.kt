@@ -74,10 +74,10 @@ class MinusPageFragment : Hilt_MinusPageFragment() {
         val rvBoxItems: RecyclerView = requireView().findViewById(R.id.rvBoxItems)
         return BaseAdapter<BoxAppsWrapper>(rvBoxItems, 5).apply {
             setBinder(appItemBinder)
-            appItemBinder.setOnItemClick {
+            appItemBinder.onItemClick = {
                 boxNavigator.showAppDetailPage(it)
             }
-            appItemBinder.setOnNeedDataChange {
+            appItemBinder.onNeedDataChange = {
                 viewModel.changeBoxAppStatus(it)
             }
         }

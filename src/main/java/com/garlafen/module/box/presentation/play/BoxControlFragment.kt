@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.android.base.app.fragment.tools.exitFragment
 import com.android.base.app.fragment.tools.fragmentArgument
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BoxControlFragment : BaseFragment() {
+class BoxControlFragment : Hilt_BoxControlFragment() {
     val box by fragmentArgument<BoxDevice>("box")
     val viewModel by viewModels<ControlViewModel>()
     private var boxState: BoxState? = null
@@ -229,5 +230,14 @@ class BoxControlFragment : BaseFragment() {
                 dismissLoadingDialog()
             }
         }
+    }
+}
+
+fun newBoxControlFragment(box: BoxDevice): BoxControlFragment {
+    return BoxControlFragment().apply {
+        // The key "box" is what the fragment reads its device from, so both sides must use the
+        // same key.
+        val args = bundleOf("box" to box)
+        setArguments(args)
     }
 }

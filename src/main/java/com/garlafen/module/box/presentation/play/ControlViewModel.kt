@@ -44,7 +44,7 @@ class ControlViewModel @Inject constructor(
         // the latest state.
         sendRequest(
             { api.deviceControlInitInfo(deviceNumber) },
-            { state -> state?.let { it.initData = true;_deviceState.postValue(it) } },
+            { state -> state?.let { it.isInitData = true;_deviceState.postValue(it) } },
             error
         )
     }
@@ -55,7 +55,7 @@ class ControlViewModel @Inject constructor(
     fun deviceSyncStatus(deviceNumber: String, error: (Throwable) -> Unit) {
         sendRequest(
             { api.deviceSyncStatus(deviceNumber) },
-            { state -> state?.let { it.initData = false;_deviceState.postValue(it) } },
+            { state -> state?.let { it.isInitData = false;_deviceState.postValue(it) } },
             error
         )
     }

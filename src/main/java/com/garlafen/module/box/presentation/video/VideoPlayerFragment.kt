@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VideoPlayerFragment : BaseFragment() {
+class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
     /**
      * The key "data" must match the one written in newVideoPlayerFragment.

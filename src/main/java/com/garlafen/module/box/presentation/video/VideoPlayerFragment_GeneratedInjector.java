@@ -1,0 +1,5 @@
+package com.garlafen.module.box.presentation.video;
+
+public interface VideoPlayerFragment_GeneratedInjector {
+  void injectVideoPlayerFragment(VideoPlayerFragment videoPlayerFragment);
+}
