@@ -6,7 +6,7 @@ import com.app.base.data.models.PageData
 import java.util.Locale
 
 fun <T> IDataListLayout<T>.handlePageDataWithoutState(
-    data: PageData<T>,
+    data: PageData<out T>,
     onEmpty: (() -> Unit)? = null
 ): Boolean {
     // Example: current 2 of 3 pages gives true; 3 of 3 gives false.

@@ -11,6 +11,7 @@ import com.app.base.widget.AppTitleLayout
 import com.garlafen.module.box.R
 import com.garlafen.module.box.common.BoxEventCenter
 import com.garlafen.module.box.data.AlbumUser
+import com.garlafen.module.box.data.user.UserAttribute
 import com.garlafen.module.box.multi.UserAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -77,7 +78,7 @@ class AddBoxMemberFragment : Hilt_AddBoxMemberFragment() {
 
     private fun subscribeViewModel() {
         viewModel.relatedList.observe(this) { list ->
-            mAdapter.setDataSource(list.toMutableList())
+            mAdapter.setDataSource(list.toMutableList<UserAttribute<AlbumUser>>())
         }
     }
 }

@@ -88,7 +88,7 @@ class BoxControlFragment : Hilt_BoxControlFragment() {
             // The offline dialog takes precedence; the not-in-loop-page dialog only appears for an
             // online device. Either one appears again on every emission that still has that state.
             if (!it.online) {
-                DialogManager.showConfirmDialog(this) { builder ->
+                DialogManager.showConfirmDialog(this) { val builder = this
                     builder.setTitle(getString(R.string.box_dialog_title_tip))
                     builder.setMessage(getString(R.string.box_is_offline))
                     builder.disableNegative()
@@ -98,7 +98,7 @@ class BoxControlFragment : Hilt_BoxControlFragment() {
                     }
                 }
             } else if (!it.inLoopPage) {
-                DialogManager.showConfirmDialog(this) { builder ->
+                DialogManager.showConfirmDialog(this) { val builder = this
                     builder.setTitle(getString(R.string.box_dialog_title_tip))
                     builder.setMessage(getString(R.string.box_not_in_loop_page))
                     builder.disableNegative()
@@ -206,7 +206,7 @@ class BoxControlFragment : Hilt_BoxControlFragment() {
 
         }
         onDebouncedClick(requireView().findViewById<RoundTextView>(R.id.tvLoopInterval)) {
-            DialogManager.showBottomSheetListDialog(this) { builder ->
+            DialogManager.showBottomSheetListDialog(this) { val builder = this
                 builder.setItems(listOf("5", "10", "15", "20"))
                 // Maps the interval to its list position by steps of five, e.g. "15" gives 15 / 5
                 // - 1 = 2 and "5" gives 0; this only matches the list when the interval is one of
