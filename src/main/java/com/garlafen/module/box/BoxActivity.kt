@@ -117,4 +117,6 @@ class BoxActivity : Hilt_BoxActivity() {
     override fun needRegisterPushReceiver(): Boolean {
         return false
     }
+
+    override fun hasRouterParams() = true
 }
