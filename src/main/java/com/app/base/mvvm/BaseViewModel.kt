@@ -43,6 +43,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The same request with its success block written after the call. */
+    fun <T> sendRequest(request: suspend () -> HttpResult<T>?, success: (T?) -> Unit) = sendRequest(request, success, null)
+
     /**
      * 发起请求，并带有异常回调
      */
