@@ -143,7 +143,7 @@ class PushSettingsFragment : Hilt_PushSettingsFragment() {
     }
     
     private fun valueToView(pushSettings: PushSettings) {
-        requireView().findViewById<SwitchButton>(R.id.switchFollows).isChecked = pushSettings.isCheckFollow
+        requireView().findViewById<SwitchButton>(R.id.switchFollows).isChecked = pushSettings.isCheckFollow()
         // Only 1 counts as on; any other value shows the switch off.
         requireView().findViewById<SwitchButton>(R.id.switchSysMsg).isChecked = pushSettings.sysNoticeAccept == 1
         // A value with no entry in the map leaves its label text unchanged.
@@ -170,7 +170,7 @@ class PushSettingsFragment : Hilt_PushSettingsFragment() {
         }
         // The selector result is matched by its title resource; a title not listed here still
         // sends an unchanged copy.
-        PushEventCenter.receiverMessage("PUSH_RESULT").observe(this) { resultObj ->
+        PushEventCenter.receiverMessage<SelectorBean>("PUSH_RESULT").observe(this) { resultObj ->
             val selectorBean = resultObj as SelectorBean
             mPushSettings?.copy()?.let {
                 with(selectorBean) {
