@@ -19,6 +19,7 @@ import retrofit2.http.Query
  * posts a map body. Map bodies are written by the converter the Retrofit instance was built with,
  * so their keys must match the names the server expects.
  */
+@JvmSuppressWildcards
 interface BoxApi {
     // 获取盒子列表
     @GET("jeecg-boot/cube/boxDevice/list")
