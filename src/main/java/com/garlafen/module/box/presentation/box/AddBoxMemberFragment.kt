@@ -11,6 +11,7 @@ import com.app.base.widget.AppTitleLayout
 import com.garlafen.module.box.R
 import com.garlafen.module.box.common.BoxEventCenter
 import com.garlafen.module.box.data.AlbumUser
+import com.garlafen.module.box.data.user.UserAttribute
 import com.garlafen.module.box.multi.UserAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class AddBoxMemberFragment : Hilt_AddBoxMemberFragment() {
     private fun setUpList() {
         // A tap toggles membership: users marked exist are removed from deviceId, all others are
         // added with deviceNumber.
-        mAdapter.setOnItemClick { user ->
+        mAdapter.onItemClick = { user ->
             if (user.exist) {
                 // 移除用户
                 viewModel.removeMember(deviceId, user.userId)
@@ -77,7 +78,7 @@ class AddBoxMemberFragment : Hilt_AddBoxMemberFragment() {
 
     private fun subscribeViewModel() {
         viewModel.relatedList.observe(this) { list ->
-            mAdapter.setDataSource(list.toMutableList())
+            mAdapter.setDataSource(list.toMutableList<UserAttribute<AlbumUser>>())
         }
     }
 }

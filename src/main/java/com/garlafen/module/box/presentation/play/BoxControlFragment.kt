@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.android.base.app.fragment.tools.exitFragment
 import com.android.base.app.fragment.tools.fragmentArgument
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BoxControlFragment : BaseFragment() {
+class BoxControlFragment : Hilt_BoxControlFragment() {
     val box by fragmentArgument<BoxDevice>("box")
     val viewModel by viewModels<ControlViewModel>()
     private var boxState: BoxState? = null
@@ -87,7 +88,7 @@ class BoxControlFragment : BaseFragment() {
             // The offline dialog takes precedence; the not-in-loop-page dialog only appears for an
             // online device. Either one appears again on every emission that still has that state.
             if (!it.online) {
-                DialogManager.showConfirmDialog(this) { builder ->
+                DialogManager.showConfirmDialog(this) { val builder = this
                     builder.setTitle(getString(R.string.box_dialog_title_tip))
                     builder.setMessage(getString(R.string.box_is_offline))
                     builder.disableNegative()
@@ -97,7 +98,7 @@ class BoxControlFragment : BaseFragment() {
                     }
                 }
             } else if (!it.inLoopPage) {
-                DialogManager.showConfirmDialog(this) { builder ->
+                DialogManager.showConfirmDialog(this) { val builder = this
                     builder.setTitle(getString(R.string.box_dialog_title_tip))
                     builder.setMessage(getString(R.string.box_not_in_loop_page))
                     builder.disableNegative()
@@ -205,7 +206,7 @@ class BoxControlFragment : BaseFragment() {
 
         }
         onDebouncedClick(requireView().findViewById<RoundTextView>(R.id.tvLoopInterval)) {
-            DialogManager.showBottomSheetListDialog(this) { builder ->
+            DialogManager.showBottomSheetListDialog(this) { val builder = this
                 builder.setItems(listOf("5", "10", "15", "20"))
                 // Maps the interval to its list position by steps of five, e.g. "15" gives 15 / 5
                 // - 1 = 2 and "5" gives 0; this only matches the list when the interval is one of
@@ -229,5 +230,14 @@ class BoxControlFragment : BaseFragment() {
                 dismissLoadingDialog()
             }
         }
+    }
+}
+
+fun newBoxControlFragment(box: BoxDevice): BoxControlFragment {
+    return BoxControlFragment().apply {
+        // The key "box" is what the fragment reads its device from, so both sides must use the
+        // same key.
+        val args = bundleOf("box" to box)
+        setArguments(args)
     }
 }
