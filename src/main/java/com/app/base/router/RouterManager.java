@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.android.common.web.BrowserActivity;
+import com.garlafen.fanstown.module.video.WorksDetailActivity;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class RouterManager {
 		// route(routes, RouteType.FRAGMENT, RouterPath.IM.FRAGMENT_IM_HOME, MessageHomeFragment.class);
 		// route(routes, RouteType.ACTIVITY, RouterPath.Box.PATH, BoxActivity.class);
 		// route(routes, RouteType.FRAGMENT, RouterPath.Box.FRAGMENT_BOX_MAIN, BoxMainFragment.class);
-		// route(routes, RouteType.ACTIVITY, RouterPath.Video.PATH, WorksDetailActivity.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.Video.PATH, WorksDetailActivity.class);
 		route(routes, RouteType.ACTIVITY, RouterPath.Browser.PATH, BrowserActivity.class);
 	}
 
