@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.main_fragment_box.*
 
 @AndroidEntryPoint
-class IdeaFragment : BaseFragment() {
+class IdeaFragment : Hilt_IdeaFragment() {
     @Inject
     lateinit var appDataSource: AppDataSource
 

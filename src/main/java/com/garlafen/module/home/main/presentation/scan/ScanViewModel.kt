@@ -12,7 +12,7 @@ class ScanViewModel @Inject constructor(
     private val api: MainApi,
     private val appDataSource: AppDataSource,
 ) : BaseViewModel() {
-    val liveData = SingleLiveData<Any>()
+    val liveData = SingleLiveData<Boolean>()
     private fun bindDevice(deviceId: String) {
         val req = mapOf(
             "deviceNumber" to deviceId,

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddUserFragment : BaseListFragment<MutualUser>() {
+class AddUserFragment : Hilt_AddUserFragment() {
 
     @Inject
     lateinit var fansItemBinder: FansItemBinder<MutualUser>
@@ -106,7 +106,7 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
 
     private fun createAdapter(): BaseAdapter<MutualUser> {
         fansItemBinder.run {
-            setOnButtonClick {
+            onButtonClick = {
                 // Acts only when enableButton() is false: records the group, sends the update,
                 // then redraws the row.
                 if (!it.enableButton()) {
@@ -120,7 +120,7 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
                     mAdapter.notifyElementChanged(it)
                 }
             }
-            setOnItemClick {
+            onItemClick = {
                 mainNavigator.showUserInfoPage(it.sourceUserId)
             }
         }
@@ -157,7 +157,7 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
             GROUP_CACHE = mAddGroupId
         }
         // refreshCompleted runs inside the page handler.
-        handlePageDataWithoutState(this, pageData) {
+        handlePageDataWithoutState(pageData) {
             refreshCompleted()
         }
         val dataList = pageData.records

@@ -15,7 +15,7 @@ import com.garlafen.module.home.R
 import com.garlafen.module.home.main.data.InterestGroup
 import javax.inject.Inject
 
-internal class BottomListWindow @Inject constructor(
+class BottomListWindow @Inject constructor(
     private val context: Context
 ) :
     BaseBottomEnterBottomExitWindow(context) {
@@ -58,9 +58,9 @@ internal class BottomListWindow @Inject constructor(
      */
     var onChangeGroup: ((String) -> Unit)? = null
 
-    fun setGroupList(groupList: List<InterestGroup>) {
+    fun setGroupList(groupList: List<*>) {
         // toMutableList hands the adapter its own copy of the caller's list.
-        mAdapter.setDataSource(groupList.toMutableList())
+        mAdapter.setDataSource(groupList.filterIsInstance<InterestGroup>().toMutableList())
         showPopupWindow()
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FansListFragment : BaseListFragment<FansUser>() {
+class FansListFragment : Hilt_FansListFragment() {
 
     @Inject
     lateinit var mainNavigator: MainNavigator
@@ -68,7 +68,7 @@ class FansListFragment : BaseListFragment<FansUser>() {
     }
 
     private fun createAdapter(): BaseAdapter<FansUser> {
-        fansItemBinder.setOnButtonClick {
+        fansItemBinder.onButtonClick = {
             mCurrentUser = it
             // When enableButton() is true, the tap opens the menu. Otherwise it sets the flag to
             // true and sends the update at once.
@@ -79,7 +79,7 @@ class FansListFragment : BaseListFragment<FansUser>() {
                 viewModel.updateInfo(mCurrentUser!!)
             }
         }
-        fansItemBinder.setOnItemClick {
+        fansItemBinder.onItemClick = {
             mainNavigator.showUserInfoPage(it.userId)
         }
         val mRecyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -152,7 +152,7 @@ class FansListFragment : BaseListFragment<FansUser>() {
             }
         }
 
-        mGroupWindow.setOnChangeGroup {
+        mGroupWindow.onChangeGroup = {
             // "create" means the user wants a new group; any other value is passed on as a group
             // id.
             if (TextUtils.equals(it, "create")) {
@@ -168,7 +168,7 @@ class FansListFragment : BaseListFragment<FansUser>() {
         // Special attention is offered only when the flag is false, so a null user gets no such
         // entry.
         if (mCurrentUser?.isIsSpecialEnamoured == false) {
-            list.add(MenuBean(R.drawable.base_svg_concern, R.string.special_attention))
+            list.add(MenuBean(R.drawable.base_svg_concern, R.string.main_special_attention_full))
         }
         list.add(MenuBean(R.drawable.base_svg_group, R.string.set_group))
         list.add(MenuBean(R.drawable.base_svg_msg, R.string.send_message))
@@ -198,7 +198,7 @@ class FansListFragment : BaseListFragment<FansUser>() {
         mInputWindow.setInputText("")
         mInputWindow.setInputHint(getString(R.string.main_hint_group))
         mInputWindow.setInputMaxLength(12)
-        mInputWindow.setOnTextConfirm {
+        mInputWindow.onTextConfirm = {
             viewModel.createGroup(it)
             mInputWindow.dismiss()
         }

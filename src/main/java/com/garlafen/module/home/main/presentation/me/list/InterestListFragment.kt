@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InterestListFragment : BaseListFragment<TreeInterface>() {
+class InterestListFragment : Hilt_InterestListFragment() {
 
     private val viewModel by viewModels<InterestViewModel>()
     /**
@@ -93,21 +93,21 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
     private fun createAdapter(): InterestAdapter {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         return InterestAdapter(recyclerView).apply {
-            setOnAddCallBack {
+            onAddCallBack = {
                 addUserToGroup(it.id)
             }
-            setItemGroupMore {
+            itemGroupMore = {
                 showGroupMenu(it)
             }
             fansItemBinder.apply {
-                setOnItemClick {
+                onItemClick = {
                     //当前用户信息页面
                     mainNavigator.showUserInfoPage(it.sourceUserId)
                 }
-                setOnButtonClick {
+                onButtonClick = {
                     onUserClick(it)
                 }
-                setOnLoadMore {
+                onLoadMore = {
                     // Loads the child nodes of the given group.
                     viewModel.getGroupTreeNode(it)
                 }
@@ -183,7 +183,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
                 is List<*> -> {
                     //列表数据返回
                     if (mCurrentUser != null) {
-                        mGroupWindow.setGroupList(it as List<InterestTree>)
+                        mGroupWindow.setGroupList(it)
                     }
                 }
                 is Boolean -> {
@@ -206,7 +206,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
             mAdapter.setGroupData(it)
         }
 
-        mGroupWindow.setOnChangeGroup {
+        mGroupWindow.onChangeGroup = {
             // The literal "create" means the user asked for a new group; any other value is the
             // chosen group.
             if (TextUtils.equals(it, "create")) {
@@ -239,7 +239,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
         mInputWindow.setInputText("")
         mInputWindow.setInputHint(getString(R.string.main_hint_group))
         mInputWindow.setInputMaxLength(12)
-        mInputWindow.setOnTextConfirm {
+        mInputWindow.onTextConfirm = {
             viewModel.createGroup(it)
             mInputWindow.dismiss()
         }
@@ -249,7 +249,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
     private fun createSuccess() {
         TipsManager.showMessage(R.string.main_create_success)
         mCurrentUser?.apply {
-            viewModel.getGroupInfo(this.userId)
+            viewModel.getGroupInfo(this.sourceUserId)
         }
     }
 
@@ -276,7 +276,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
         }
         mInputWindow.setInputHint(getString(R.string.main_hint_nike))
         mInputWindow.setInputMaxLength(12)
-        mInputWindow.setOnTextConfirm {
+        mInputWindow.onTextConfirm = {
             mCurrentUser?.apply {
                 // The note is changed on the shared user object before it is sent.
                 this.notes = it
@@ -294,7 +294,7 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
         }
         mInputWindow.setInputHint(getString(R.string.main_hint_group))
         mInputWindow.setInputMaxLength(12)
-        mInputWindow.setOnTextConfirm {
+        mInputWindow.onTextConfirm = {
             mCurrentGroup?.apply {
                 viewModel.groupChangeName(it, this.id)
             }
@@ -368,15 +368,15 @@ class InterestListFragment : BaseListFragment<TreeInterface>() {
         mSearchTroy = SearchTroy<InterestUser>(requireContext()).apply {
             setLifecycleOwner(this@InterestListFragment)
         }
-        mSearchTroy.setOnSearchText {
+        mSearchTroy.onSearchText = {
             viewModel.searchUserList(it, mSearchTroy)
         }
 
         mSearchTroy.itemBinder.apply {
-            setOnButtonClick {
+            onButtonClick = {
                 onUserClick(it)
             }
-            setOnItemClick {
+            onItemClick = {
                 mainNavigator.showUserInfoPage(it.sourceUserId)
             }
         }

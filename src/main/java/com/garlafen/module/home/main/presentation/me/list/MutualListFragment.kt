@@ -29,7 +29,7 @@ import javax.inject.Inject
  * 互相关注列表
  */
 @AndroidEntryPoint
-class MutualListFragment : BaseListFragment<MutualUser>() {
+class MutualListFragment : Hilt_MutualListFragment() {
     override fun provideLayout() = R.layout.main_fragment_list_side
     val viewModel: MutualViewModel by viewModels()
 
@@ -152,7 +152,7 @@ class MutualListFragment : BaseListFragment<MutualUser>() {
     private fun setUpTroy() {
         mSearchTroy = SearchTroy(requireContext())
         mSearchTroy.setLifecycleOwner(this)
-        mSearchTroy.setOnSearchText {
+        mSearchTroy.onSearchText = {
             viewModel.getMutualList(it, mSearchTroy)
         }
         // Search results use the same click handling as the main list.
@@ -192,11 +192,11 @@ class MutualListFragment : BaseListFragment<MutualUser>() {
                 mGroupWindow.setGroupList(it)
             } else if (it is Boolean) {
                 if (mCurrentUser == null) return@observe
-                viewModel.getGroupInfo(mCurrentUser!!.userId)
+                viewModel.getGroupInfo(mCurrentUser!!.sourceUserId)
             }
         }
 
-        mGroupWindow.setOnChangeGroup {
+        mGroupWindow.onChangeGroup = {
             // "create" comes from the group window instead of a group value and opens group
             // creation.
             if (TextUtils.equals(it, "create")) {

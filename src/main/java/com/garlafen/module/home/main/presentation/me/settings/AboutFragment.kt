@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class AboutFragment : BaseFragment() {
+class AboutFragment : Hilt_AboutFragment() {
 
     override fun provideLayout() = R.layout.main_fragment_about
 

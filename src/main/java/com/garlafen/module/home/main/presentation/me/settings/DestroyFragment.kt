@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * 注销账号
  */
 @AndroidEntryPoint
-class DestroyFragment : BaseFragment() {
+class DestroyFragment : Hilt_DestroyFragment() {
 
     override fun provideLayout() = R.layout.main_fragment_destroy
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 //账号注销协议
 @AndroidEntryPoint
-class DestroyTermFragment : BackFragment(){
+class DestroyTermFragment : Hilt_DestroyTermFragment(){
 
     override fun provideLayout(): Int {
         return R.layout.main_fragment_term

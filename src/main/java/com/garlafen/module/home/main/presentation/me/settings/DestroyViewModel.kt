@@ -50,7 +50,7 @@ class DestroyViewModel @Inject constructor(
 
     fun getCaptcha(type: String) {
         // Throws if no "user_number" was stored when this view model was created.
-        this.sendRequest({ api.reqGetPhoneCode(code = userNumber!!, mode = type) }, {
+        this.sendRequest({ api.reqGetPhoneCode(userNum = userNumber!!, type = type) }, {
             TipsManager.showMessage(Resources.getString(R.string.main_destroy_send))
 
         }, { TipsManager.showMessage(message = getErrorMessage(it)) })

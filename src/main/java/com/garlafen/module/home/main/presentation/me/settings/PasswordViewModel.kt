@@ -28,7 +28,7 @@ class PasswordViewModel @Inject constructor(
         // toInt throws if the stored user id is not numeric, before any request is sent.
         postRequest["userId"] = appDataSource.user().userId.toInt()
         sendRequest(
-            block = {
+            request = {
                 api.insertOrUpdateFeedback(postRequest)
             },
             success = { data: IssuesResponse? ->

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-internal class SettingsFragment : BaseVmFragment() {
+internal class SettingsFragment : Hilt_SettingsFragment() {
 
     private var clickCount: Int = 0
 
@@ -116,13 +116,13 @@ internal class SettingsFragment : BaseVmFragment() {
         }
         val userInfo = AppContext.storageManager().userStorage().getEntity("user_info", UserInfo::class.java)
         // The switch is off when no user_info is stored.
-        switchPersonal.isChecked = userInfo != null && userInfo.isRecommend()
+        switchPersonal.isChecked = userInfo != null && userInfo.isRecommend
         // Registered after isChecked is set, so the initial state does not post an update; only
         // user toggles send one.
         switchPersonal.setOnCheckedChangeListener { _, isChecked ->
             val map = hashMapOf<String, Any?>(
-                Pair("id", AppContext.appDataSource().user().getUserId()),
-                Pair("nickName", userInfo?.getNickName()),
+                Pair("id", AppContext.appDataSource().user().userId),
+                Pair("nickName", userInfo?.nickName),
                 Pair("isRecommend", isChecked))
             viewModel.postUserInfo(map)
         }
@@ -221,7 +221,7 @@ internal class SettingsFragment : BaseVmFragment() {
                 val userInfo = AppContext.storageManager().userStorage().
                 getEntity("user_info", UserInfo::class.java)
                 // Throws if no user_info entity is stored at this point.
-                userInfo!!.setRecommend(switchPersonal.isChecked)
+                userInfo!!.isRecommend = switchPersonal.isChecked
                 AppContext.storageManager().userStorage().
                 putEntity("user_info", userInfo)
             }

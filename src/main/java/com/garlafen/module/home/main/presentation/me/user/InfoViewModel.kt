@@ -19,13 +19,12 @@ class InfoViewModel @Inject constructor(private val api:MainApi,private val appD
     private val changeInfo = SingleLiveData<Any>()
 
 
-    fun getLiveData():SingleLiveData<Any>{
-        return changeInfo
-    }
+    val liveData: SingleLiveData<Any>
+        get() = changeInfo
 
-    fun postUserInfo(body:HashMap<String,Any>,error:((e: Throwable)->Unit)? = null) {
+    fun postUserInfo(body:HashMap<String,Any?>,error:((e: Throwable)->Unit)? = null) {
         sendRequest(
-            {api.postUserInfo(body = body)},
+            {api.postUserInfo(params = body as Map<String, Any>)},
             {
                 changeInfo.postValue("success")
             },error
@@ -40,7 +39,7 @@ class InfoViewModel @Inject constructor(private val api:MainApi,private val appD
         val body = MultipartBody.Part.createFormData("smallPicture", inputFile.name, requestFile)
 
         sendRequest({
-            api.postFile(userId = userId, body = body)
+            api.postFile(userId = userId, filePart = body)
         }, { response ->
             response ?: return@sendRequest
             // Swaps the local file path for the returned picture; a null response leaves the bean

@@ -31,7 +31,7 @@ import javax.inject.Inject
  * uploaded first.
  */
 @AndroidEntryPoint
-class UserInfoFragment : BaseFragment() {
+class UserInfoFragment : Hilt_UserInfoFragment() {
 
     private val viewModel by viewModels<InfoViewModel>()
 
@@ -127,7 +127,7 @@ class UserInfoFragment : BaseFragment() {
                 }
             }
         }
-        userInfoBinder.setOnItemClick {
+        userInfoBinder.onItemClick = {
             PictureSelectorUtils.selectSinglePicCut(this) {
                 mGroundBean.value = it
                 multiTypeAdapter.replaceAt(

@@ -27,7 +27,7 @@ private const val FOLDER_TYPE = "FOLDER_TYPE"
 private const val FROM_USER = "FROM_USER"
 
 @AndroidEntryPoint
-class MyWorksFragment : BaseFragment() {
+class MyWorksFragment : Hilt_MyWorksFragment() {
   override fun provideLayout(): Int? = R.layout.main_fragment_my_work
 
   private val folderType: String by fragmentArgument(FOLDER_TYPE)

@@ -48,11 +48,11 @@ class PortfolioItemBinder @Inject constructor() :
         avatar.setRoundCornerSize(Sizes.dip(10f))
 
         holder.containerView.findViewById<AppCompatTextView>(R.id.tvArticleTitle).text =
-            item.displayText
+            item.getDisplayText()
 
         // Falls back to the current user's data when the item carries none
         holder.containerView.findViewById<TextView>(R.id.tvArticleAuthor).text =
-            if (TextUtils.isEmpty(item.nick)) userInfo.nickName else item.nick
+            if (TextUtils.isEmpty(item.getNick())) userInfo.nickName else item.getNick()
 
         holder.containerView.findViewById<AppCompatTextView>(R.id.tvLikeCount).text =
             item.enamouredNum.toString()

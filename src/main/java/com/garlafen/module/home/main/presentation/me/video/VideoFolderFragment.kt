@@ -73,15 +73,15 @@ class VideoFolderFragment : Hilt_VideoFolderFragment() {
     private fun setUpFolders() {
         textCreateFolder.text = getString(if (folderType == "creation") R.string.main_create_portfolio_folder else R.string.main_create_new_folder)
         // Only the owner of the folders may create new ones
-        btn_create_folder.isVisible = userInfo.id.toString() == AppContext.appDataSource().user().getUserId()
+        btn_create_folder.isVisible = userInfo.id.toString() == AppContext.appDataSource().user().userId
         btn_create_folder.onDebouncedClick {
             // The injected popup is reconfigured on each click, so its callback and texts always
             // follow this fragment's folder type.
-            createPopup.setOnConfirm { input, isOpen ->
+            createPopup.onConfirm = { input, isOpen ->
                 if (folderType == "creation") {
-                    viewModel.createOrUpdatePortfolio(publiclyVisible = isOpen, name = input)
+                    viewModel.createOrUpdatePortfolio(isPubliclyVisible = isOpen, title = input)
                 } else {
-                    viewModel.createOrUpdateFolder(mediaType, publiclyVisible = isOpen, name = input)
+                    viewModel.createOrUpdateFolder(mediaType, isPubliclyVisible = isOpen, title = input)
                 }
             }
             val popTitle = getString(if (folderType == "creation") R.string.main_create_portfolio else R.string.main_create_folder)
@@ -96,10 +96,10 @@ class VideoFolderFragment : Hilt_VideoFolderFragment() {
         }
         folderAdapter.register(CollectFolder::class.java, folderItemBinder)
         folderAdapter.register(PortfolioWorks::class.java, portfolioItemBinder)
-        folderItemBinder.setOnMore { folder ->
+        folderItemBinder.onMore = { folder ->
             mainNavigator.showFolderDetailFragment(folderType, userInfo, folder.id, folder.name, folder.publiclyVisible, mediaType)
         }
-        portfolioItemBinder.setOnMore {
+        portfolioItemBinder.onMore = {
             // A portfolio without a name is passed on as an empty string.
             mainNavigator.showFolderDetailFragment(folderType, userInfo, it.id, it.name ?: "", it.isPubliclyVisible, mediaType)
         }
