@@ -399,7 +399,7 @@ class CreationFragment : Hilt_CreationFragment() {
         PushEventCenter.receiverMessage<String>("video_cover").observe(this) {
             Timber.e("视频封面图 : $it")
             ImageLoaderFactory.getImageLoader().display(requireView().findViewById(R.id.iv_picture), it)
-            viewModel.postFile(it) {
+            viewModel.postFile(it!!) {
 
             }
         }

@@ -52,24 +52,24 @@ class MeViewModel @Inject constructor(
             "userId" to appDataSource.user().userId
         )
 
-        sendRequest({ api.editModel(params) }) {
+        sendRequest({ api.editModel(params) }, {
             // Posts on any success without checking the body, unlike deleteVideo.
             pictureLiveData.postValue(1)
-        }
+        })
     }
 
     fun deleteDesign(id: String) {
-        sendRequest({ api.deleteDesign(mapOf("id" to id, "designedType" to "normal")) }) {
+        sendRequest({ api.deleteDesign(mapOf("id" to id, "designedType" to "normal")) }, {
             deleteDesignEvent.postValue(true)
-        }
+        })
     }
 
     fun deleteVideo(id: String) {
-        sendRequest({ api.deleteVideo(id) }) {
+        sendRequest({ api.deleteVideo(id) }, {
             if (it != null) {
                 pictureLiveData.postValue(1)
             }
-        }
+        })
     }
 
 

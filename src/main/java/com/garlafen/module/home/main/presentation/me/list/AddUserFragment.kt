@@ -149,13 +149,11 @@ class AddUserFragment : Hilt_AddUserFragment() {
 
     private fun updateListData(pageData: PageData<MutualUser>) {
         // Button labels and target group used by the item binder on this screen
-        MutualUser.run {
-            // These values are set on MutualUser, not on one instance, so every list reading them
-            // sees what was last assigned here.
-            ACTIVE = R.string.add
-            NORMAL = R.string.added
-            GROUP_CACHE = mAddGroupId
-        }
+        // These values are set on MutualUser, not on one instance, so every list reading them
+        // sees what was last assigned here.
+        MutualUser.ACTIVE = R.string.add
+        MutualUser.NORMAL = R.string.added
+        MutualUser.GROUP_CACHE = mAddGroupId
         // refreshCompleted runs inside the page handler.
         handlePageDataWithoutState(pageData) {
             refreshCompleted()

@@ -49,7 +49,7 @@ class InterestAdapter(recyclerView: RecyclerView) : BaseTreeAdapter<TreeInterfac
         if (group.isShow) {
             // The last row offers "more" when not every member is cached. For example, interestNum
             // 25 with 20 cached gives true.
-            group.cacheList.last().showMore = group.interestNum != group.cacheList.size
+            group.cacheList.last().isShowMore = group.interestNum != group.cacheList.size
             addItemsAt(indexChild, group.cacheList)
         } else {
             removeItems(group.cacheList)

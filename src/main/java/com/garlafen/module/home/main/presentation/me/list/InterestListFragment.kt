@@ -151,7 +151,7 @@ class InterestListFragment : Hilt_InterestListFragment() {
                     R.string.send_message -> {
                         //跳转到聊天页面
                         mainNavigator.talkToUser(mCurrentUser!!.sourceUserId.toString(),
-                            mCurrentUser!! as FansAttribute, 3)
+                            mCurrentUser!! as FansAttribute<*>, 3)
                     }
                 }
             }

@@ -21,23 +21,23 @@ class InterestViewModel @Inject constructor(
 
     fun updateInfo(user: InterestUser) {
         val body = user.getPostValue(appDataSource.user().userId.toInt())
-        sendRequest({ api.insertOrUpdateInterestUser(body) }) {
+        sendRequest({ api.insertOrUpdateInterestUser(body) }, {
             interestLiveData.postValue("")
-        }
+        })
     }
 
     fun changeUserNote(user: InterestUser) {
         val body = user.getNoteBody()
-        sendRequest({ api.setUserNode(body) }) {
+        sendRequest({ api.setUserNode(body) }, {
             interestLiveData.postValue("")
-        }
+        })
     }
 
     fun updateUserGroupInfo(user: InterestUser, groupId: String) {
         val body = user.changeGroupValue(appDataSource.user().userId.toInt(), groupId)
-        sendRequest({ api.insertOrUpdateInterestUser(body) }) {
+        sendRequest({ api.insertOrUpdateInterestUser(body) }, {
             interestLiveData.postValue(1)
-        }
+        })
     }
 
     fun getGroupInfo(sourceUserId: Int) {
@@ -53,10 +53,10 @@ class InterestViewModel @Inject constructor(
 
         value.put("name", name)
         value.put("userId", uId)
-        sendRequest({ api.updateGroupInfo(value) }) {
+        sendRequest({ api.updateGroupInfo(value) }, {
             interestLiveData.postValue(true)
             interestLiveData.postValue(1)
-        }
+        })
     }
 
     fun groupChangeName(name: String, groupId: Int) {
@@ -66,9 +66,9 @@ class InterestViewModel @Inject constructor(
         value.put("name", name)
         value.put("id", groupId)
         value.put("userId", uId)
-        sendRequest({ api.updateGroupInfo(value) }) {
+        sendRequest({ api.updateGroupInfo(value) }, {
             interestLiveData.postValue(1)
-        }
+        })
     }
 
     fun deleteGroup(groupId: Int) {
@@ -80,9 +80,9 @@ class InterestViewModel @Inject constructor(
         value.put("delFlag", 1)
         value.put("id", groupId)
         value.put("userId", uId)
-        sendRequest({ api.updateGroupInfo(value) }) {
+        sendRequest({ api.updateGroupInfo(value) }, {
             interestLiveData.postValue(1)
-        }
+        })
     }
 
 

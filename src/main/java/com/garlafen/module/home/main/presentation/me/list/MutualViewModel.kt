@@ -3,6 +3,7 @@ package com.garlafen.module.home.main.presentation.me.list
 import com.android.base.app.aac.SingleLiveData
 import com.app.base.data.app.AppDataSource
 import com.app.base.mvvm.BaseViewModel
+import com.app.base.utils.PinyinInterface
 import com.app.base.utils.PinyinTools
 import com.garlafen.module.home.main.data.MainApi
 import com.garlafen.module.home.main.data.fans.MutualUser
@@ -30,7 +31,7 @@ class MutualViewModel @Inject constructor(
             if (it == null) return@sendRequest
             // Sorts the records in place by pinyin before posting; the cast needs records to be a
             // mutable list.
-            PinyinTools.sort(it.records as MutableList<MutualUser>)
+            PinyinTools.sort(it.records as MutableList<PinyinInterface>)
             _mutualList.postValue(it)
         })
     }

@@ -2,6 +2,7 @@ package com.garlafen.module.home.main.presentation.me.video
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -146,10 +147,10 @@ class CollectVideoListFragment : Hilt_CollectVideoListFragment() {
             folderType == "collection" || mediaType == "static"
         requireView().tvTitle.text = getTitleText()
         if (showRight()) {
-            requireView().right.visible()
-            requireView().right.setImageResource(R.drawable.ic_edit)
+            requireView().findViewById<ImageView>(R.id.right).visible()
+            requireView().findViewById<ImageView>(R.id.right).setImageResource(R.drawable.ic_edit)
         } else {
-            requireView().right.gone()
+            requireView().findViewById<ImageView>(R.id.right).gone()
         }
 
         requireView().back.onDebouncedClick {
@@ -159,7 +160,7 @@ class CollectVideoListFragment : Hilt_CollectVideoListFragment() {
                 exitFragment()
             }
         }
-        requireView().right.onDebouncedClick {
+        requireView().findViewById<ImageView>(R.id.right).onDebouncedClick {
             mMenuWindow.showPopupWindow()
         }
         // Pull-to-refresh is off, so reloads come only from onStartLoad, onResume and autoRefresh.
