@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.main_fragment_weekly.*
 import razerdp.basepopup.BasePopupWindow
 
 @AndroidEntryPoint
-class WeeklyFragment : BaseListFragment<BaseWorks>() {
+class WeeklyFragment : Hilt_WeeklyFragment() {
 
     @Inject
     lateinit var mainEventCenter: MainEventCenter
@@ -79,7 +79,7 @@ class WeeklyFragment : BaseListFragment<BaseWorks>() {
                 expanded = true
             }
         }
-        weeklyWindow.setOnEvent {
+        weeklyWindow.onEvent = {
             // A negative index or the week already shown only closes the window; any other index
             // switches the week and reloads the feed.
             if (it >= 0 && it != weeklyIndex) {
@@ -108,10 +108,10 @@ class WeeklyFragment : BaseListFragment<BaseWorks>() {
                     // The count changes only when the liked state flips, so a repeated event with
                     // the same state leaves it unchanged.
                     when {
-                        !it.isEnamoured && worksItem.isLiked -> it.enamouredNum += 1
-                        it.isEnamoured && !worksItem.isLiked -> it.enamouredNum -= 1
+                        !it.isEnamoured && worksItem.isLiked() -> it.enamouredNum += 1
+                        it.isEnamoured && !worksItem.isLiked() -> it.enamouredNum -= 1
                     }
-                    it.isEnamoured = worksItem.isLiked
+                    it.isEnamoured = worksItem.isLiked()
                     feedAdapter.notifyElementChanged(it)
                 }
             }
@@ -147,14 +147,14 @@ class WeeklyFragment : BaseListFragment<BaseWorks>() {
         return BaseAdapter<BaseWorks>(feedRvList).apply {
             setBinder(this@WeeklyFragment.worksItemBinder)
             this@WeeklyFragment.worksItemBinder.apply {
-                setCallback {
+                callback = {
                     mainNavigator.openWorksDetail(
                         it.id,
                         it.designedType,
                         if (weeklyItems.isEmpty()) "" else weeklyItems[weeklyIndex].id
                     )
                 }
-                setOnLike { viewModel.likeOrCancelVideo(it) }
+                onLike = { viewModel.likeOrCancelVideo(it) }
             }
         }
     }
