@@ -20,7 +20,7 @@ import com.garlafen.module.im.data.SelectorItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectorFragment : com.android.base.app.fragment.app.AppFragment() {
+class SelectorFragment : Hilt_SelectorFragment() {
     /**
      * The key "SelectorBean" must match the one newSelectorFragment stores.
      */
@@ -39,11 +39,11 @@ class SelectorFragment : com.android.base.app.fragment.app.AppFragment() {
 
     private fun createAdapter() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val selectorAdapter = SingleCheckAdapter(recyclerView)
+        val selectorAdapter = SingleCheckAdapter<SelectorItem>(recyclerView)
         // The value is written into the bean before it is pushed under "PUSH_RESULT", so
         // subscribers get the chosen value. The fragment then exits, so it handles a single
         // choice.
-        selectorAdapter.setOnItemCheck {
+        selectorAdapter.onItemCheck = {
             mSelectorBean.selectorValue = it.value
             PushEventCenter.pushMessage(mSelectorBean, "PUSH_RESULT")
             exitFragment()

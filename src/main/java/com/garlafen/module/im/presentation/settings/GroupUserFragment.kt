@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupUserFragment : BaseFragment() {
+class GroupUserFragment : Hilt_GroupUserFragment() {
 
     @Inject
     lateinit var imNavigator: IMNavigator
@@ -63,7 +63,7 @@ class GroupUserFragment : BaseFragment() {
     }
 
     private fun subList() {
-        PushEventCenter.receiverMessage("update_members").observe(this) {
+        PushEventCenter.receiverMessage<String>("update_members").observe(this) {
             // Only update events for this group trigger a refetch. TextUtils.equals also accepts a
             // null payload without throwing.
             if (TextUtils.equals(it, group.groupId)) {
