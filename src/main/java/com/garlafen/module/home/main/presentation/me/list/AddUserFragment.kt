@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddUserFragment : BaseListFragment<MutualUser>() {
+class AddUserFragment : Hilt_AddUserFragment() {
 
     @Inject
     lateinit var fansItemBinder: FansItemBinder<MutualUser>
@@ -106,7 +106,7 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
 
     private fun createAdapter(): BaseAdapter<MutualUser> {
         fansItemBinder.run {
-            setOnButtonClick {
+            onButtonClick = {
                 // Acts only when enableButton() is false: records the group, sends the update,
                 // then redraws the row.
                 if (!it.enableButton()) {
@@ -120,7 +120,7 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
                     mAdapter.notifyElementChanged(it)
                 }
             }
-            setOnItemClick {
+            onItemClick = {
                 mainNavigator.showUserInfoPage(it.sourceUserId)
             }
         }
@@ -149,15 +149,13 @@ class AddUserFragment : BaseListFragment<MutualUser>() {
 
     private fun updateListData(pageData: PageData<MutualUser>) {
         // Button labels and target group used by the item binder on this screen
-        MutualUser.run {
-            // These values are set on MutualUser, not on one instance, so every list reading them
-            // sees what was last assigned here.
-            ACTIVE = R.string.add
-            NORMAL = R.string.added
-            GROUP_CACHE = mAddGroupId
-        }
+        // These values are set on MutualUser, not on one instance, so every list reading them
+        // sees what was last assigned here.
+        MutualUser.ACTIVE = R.string.add
+        MutualUser.NORMAL = R.string.added
+        MutualUser.GROUP_CACHE = mAddGroupId
         // refreshCompleted runs inside the page handler.
-        handlePageDataWithoutState(this, pageData) {
+        handlePageDataWithoutState(pageData) {
             refreshCompleted()
         }
         val dataList = pageData.records
