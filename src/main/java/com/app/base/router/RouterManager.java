@@ -13,6 +13,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.android.common.web.BrowserActivity;
 import com.garlafen.fanstown.module.video.WorksDetailActivity;
+import com.garlafen.module.account.AccountActivity;
+import com.garlafen.module.box.BoxActivity;
+import com.garlafen.module.box.presentation.box.BoxMainFragment;
+import com.garlafen.module.home.main.MainActivity;
+import com.garlafen.module.home.main.presentation.creation.VideoPreviewFragment;
+import com.garlafen.module.home.main.presentation.me.MeFragment;
+import com.garlafen.module.home.main.presentation.scan.ScanFragment;
+import com.garlafen.module.im.IMActivity;
+import com.garlafen.module.im.presentation.home.MessageHomeFragment;
 
 import java.util.Map;
 
@@ -22,16 +31,15 @@ public class RouterManager {
 	 * The route table ARouter's annotation processor would generate, one line a route.
 	 */
 	private static void loadRoutes(Map<String, RouteMeta> routes) {
-		// Each target that is still out of the build is added here when it comes in:
-		// route(routes, RouteType.ACTIVITY, RouterPath.Account.PATH, AccountActivity.class);
-		// route(routes, RouteType.ACTIVITY, RouterPath.Main.PATH, MainActivity.class);
-		// route(routes, RouteType.FRAGMENT, RouterPath.Main.FRAGMENT_USER_PATH, MeFragment.class);
-		// route(routes, RouteType.FRAGMENT, RouterPath.Main.SCAN_PATH, ScanFragment.class);
-		// route(routes, RouteType.FRAGMENT, RouterPath.Main.FRAGMENT_VIDEO_PREVIEW, VideoPreviewFragment.class);
-		// route(routes, RouteType.ACTIVITY, RouterPath.IM.PATH, IMActivity.class);
-		// route(routes, RouteType.FRAGMENT, RouterPath.IM.FRAGMENT_IM_HOME, MessageHomeFragment.class);
-		// route(routes, RouteType.ACTIVITY, RouterPath.Box.PATH, BoxActivity.class);
-		// route(routes, RouteType.FRAGMENT, RouterPath.Box.FRAGMENT_BOX_MAIN, BoxMainFragment.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.Account.PATH, AccountActivity.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.Main.PATH, MainActivity.class);
+		route(routes, RouteType.FRAGMENT, RouterPath.Main.FRAGMENT_USER_PATH, MeFragment.class);
+		route(routes, RouteType.FRAGMENT, RouterPath.Main.SCAN_PATH, ScanFragment.class);
+		route(routes, RouteType.FRAGMENT, RouterPath.Main.FRAGMENT_VIDEO_PREVIEW, VideoPreviewFragment.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.IM.PATH, IMActivity.class);
+		route(routes, RouteType.FRAGMENT, RouterPath.IM.FRAGMENT_IM_HOME, MessageHomeFragment.class);
+		route(routes, RouteType.ACTIVITY, RouterPath.Box.PATH, BoxActivity.class);
+		route(routes, RouteType.FRAGMENT, RouterPath.Box.FRAGMENT_BOX_MAIN, BoxMainFragment.class);
 		route(routes, RouteType.ACTIVITY, RouterPath.Video.PATH, WorksDetailActivity.class);
 		route(routes, RouteType.ACTIVITY, RouterPath.Browser.PATH, BrowserActivity.class);
 	}

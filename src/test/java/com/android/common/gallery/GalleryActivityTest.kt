@@ -2,7 +2,6 @@ package com.android.common.gallery
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.android.common.HiltTestApp
 import com.app.base.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,10 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class GalleryActivityTest {
 
     /** The gallery opens on the picture the builder names, one page per address. */

@@ -2,7 +2,6 @@ package com.android.common.web
 
 import android.content.Intent
 import android.webkit.WebView
-import com.android.common.HiltTestApp
 import com.app.base.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class BrowserActivityTest {
 
     /** A page class handed to the browser by name. */

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import com.android.sdk.net.core.exception.ApiErrorException
 import com.app.base.AppContext
-import com.app.base.TestAppContext
 import com.app.base.data.api.HttpResult
 import com.app.base.data.models.User
 import com.garlafen.stub.StubServer
@@ -18,12 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestAppContext::class)
 class BaseViewModelTest {
 
     interface AccountLoginApi {

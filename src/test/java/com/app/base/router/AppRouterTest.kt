@@ -4,17 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.common.web.BrowserActivity
 import com.app.base.AppContext
-import com.app.base.TestAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestAppContext::class)
 class AppRouterTest {
 
     /** A path of the route table opens its page with the arguments; any other path is reported lost. */

@@ -4,12 +4,17 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.view.Gravity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.garlafen.module.home.R
 import com.garlafen.stub.StubServer
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +32,8 @@ import java.time.Duration
 /**
  * The start (README: `mvn test -Pstart`; its name keeps it out of `mvn test`): the app under
  * Robolectric, its host, against the stub server. Robolectric creates the application from the
- * manifest; this starts the MAIN/LAUNCHER activity, then each activity the app asks for in turn,
+ * manifest; this starts the MAIN/LAUNCHER activity, agrees to its consent dialog as a new user,
+ * then starts each activity the app asks for in turn,
  * and writes each screen to target/screens/: a PNG and the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +70,17 @@ class AppStart {
                 write(File(screens, "%02d-%s".format(++count, type.simpleName)), previous.get())
             }
             intent = shadowOf(app).nextStartedActivity
+            // A new user agrees to the consent dialog; the launcher then goes on.
+            if (intent == null && previous?.get()?.let { agree(it) } == true) {
+                settle()
+                intent = shadowOf(app).nextStartedActivity
+            }
         }
+    }
+
+    private fun agree(activity: Activity): Boolean {
+        val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("agreement") as? DialogFragment
+        return fragment?.dialog?.findViewById<View>(R.id.dialogDesTvOk)?.performClick() ?: false
     }
 
     /** Lets background calls answer and the main thread handle what they post, for 3 s. */
@@ -80,6 +96,7 @@ class AppStart {
         val tokens = setOf(activity.window.attributes.token, activity.window.decorView.windowToken)
         val roots = global.viewRootNames.map { global.getRootView(it) }
             .filter { it.isShown && (it.layoutParams as WindowManager.LayoutParams).token in tokens }
+            .sortedBy { it != activity.window.decorView }
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -89,9 +106,10 @@ class AppStart {
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             }
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            // Placed by its gravity, as the window manager would.
+            val at = Rect().also { Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, decor.width, decor.height), it) }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             root.draw(canvas)
             canvas.restore()
             collectTexts(root, texts)
