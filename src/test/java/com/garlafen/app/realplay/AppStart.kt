@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.garlafen.module.home.R
-import com.garlafen.stub.StubServer
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,9 +44,7 @@ class AppStart {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            val server = StubServer.start(0)
-            System.setProperty("API_ENV", server.baseUrl())
-            System.setProperty("H5_ENV", server.baseUrl())
+            TestSupport.startServer()
         }
     }
 

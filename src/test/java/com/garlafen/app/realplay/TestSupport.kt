@@ -1,0 +1,41 @@
+package com.garlafen.app.realplay
+
+import android.os.Looper
+import com.app.base.AppContext
+import com.app.base.data.models.User
+import com.garlafen.module.account.data.AccountApi
+import com.garlafen.stub.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the app's tests share: the stub server in-process, a seeded user signed in, waiting for answers. */
+object TestSupport {
+
+    /** Starts the stub server on a free port and points the app at it (API_ENV, H5_ENV); for @BeforeClass. */
+    fun startServer(): StubServer = StubServer.start(0).also {
+        System.setProperty("API_ENV", it.baseUrl())
+        System.setProperty("H5_ENV", it.baseUrl())
+    }
+
+    /** Signs a seeded account in as the email log-in does: the user the server answers is saved as the app's. */
+    fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
+        val api = AppContext.serviceFactory().create(AccountApi::class.java)
+        val user = runBlocking { api.accountLogin(email, password) }.data!!
+        AppContext.storageManager().userStorage().putString("user_number", email)
+        AppContext.storageManager().userStorage().putBoolean("user_number_type", false)
+        AppContext.appDataSource().saveUser(user)
+        return user
+    }
+
+    /** Runs the main looper while background calls answer, until the condition holds (10 s at most). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
