@@ -12,9 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.garlafen.module.home.R
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +28,7 @@ import java.time.Duration
 /**
  * The start (README: `mvn test -Pstart`; its name keeps it out of `mvn test`): the app under
  * Robolectric, its host, against the stub server. Robolectric creates the application from the
- * manifest; this starts the MAIN/LAUNCHER activity, agrees to its consent dialog as a new user,
- * then starts each activity the app asks for in turn,
+ * manifest; this starts the MAIN/LAUNCHER activity, then each activity the app asks for in turn,
  * and writes each screen to target/screens/: a PNG and the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,17 +63,7 @@ class AppStart {
                 write(File(screens, "%02d-%s".format(++count, type.simpleName)), previous.get())
             }
             intent = shadowOf(app).nextStartedActivity
-            // A new user agrees to the consent dialog; the launcher then goes on.
-            if (intent == null && previous?.get()?.let { agree(it) } == true) {
-                settle()
-                intent = shadowOf(app).nextStartedActivity
-            }
         }
-    }
-
-    private fun agree(activity: Activity): Boolean {
-        val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("agreement") as? DialogFragment
-        return fragment?.dialog?.findViewById<View>(R.id.dialogDesTvOk)?.performClick() ?: false
     }
 
     /** Lets background calls answer and the main thread handle what they post, for 3 s. */
