@@ -15,7 +15,7 @@ class FansViewModel @Inject constructor(
      * createGroup, and an empty string after either user update, so observers must tell them apart
      * by value type.
      */
-    val fansLiveData = SingleLiveData<Any>()
+    val fansLiveData = SingleLiveData<Any?>()
 
     //获取粉丝数据
     fun getFansListData(page:Int,pageSize:Int) {

@@ -16,7 +16,7 @@ class InterestViewModel @Inject constructor(
      * Carries mixed payloads: "" after a member or note update, 1 after a group change, and raw
      * responses from queries. Observers must tell them apart by type or value.
      */
-    val interestLiveData = SingleLiveData<Any>()
+    val interestLiveData = SingleLiveData<Any?>()
     val liveData = SingleLiveData<List<InterestUser>>()
 
     fun updateInfo(user: InterestUser) {
