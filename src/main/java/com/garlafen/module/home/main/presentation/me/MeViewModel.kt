@@ -106,7 +106,7 @@ class MeViewModel @Inject constructor(
         // Failures are swallowed by the empty error handler, so inputLiveData is not posted.
         sendRequest(
             { api.getUserInfo(myId, userId) },
-            { inputLiveData.postValue(it) },
+            { it?.let(inputLiveData::postValue) },
             {}
         )
     }
@@ -115,7 +115,7 @@ class MeViewModel @Inject constructor(
         // Errors are ignored and userLiveData receives nothing.
         sendRequest(
             { api.getUserIsInterest(userId) },
-            { userLiveData.postValue(it) },
+            { it?.let(userLiveData::postValue) },
             {}
         )
     }

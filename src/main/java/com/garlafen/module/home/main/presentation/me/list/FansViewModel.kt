@@ -24,7 +24,7 @@ class FansViewModel @Inject constructor(
         sendRequest({
             api.getFansList(userId,page, pageSize)
         }, {
-            fansLiveData.postValue(it)
+            it?.let(fansLiveData::postValue)
         })
     }
 
@@ -34,7 +34,7 @@ class FansViewModel @Inject constructor(
         sendRequest({
             api.getInterestGroup(userId,sourceUserId)
         }, {
-            fansLiveData.postValue(it)
+            it?.let(fansLiveData::postValue)
         })
     }
 

@@ -43,7 +43,7 @@ class InterestViewModel @Inject constructor(
     fun getGroupInfo(sourceUserId: Int) {
         val uId = appDataSource.user().userId.toInt()
         sendRequest({ api.getInterestGroup(uId, sourceUserId) }, {
-            interestLiveData.postValue(it)
+            it?.let(interestLiveData::postValue)
         })
     }
 
@@ -89,7 +89,7 @@ class InterestViewModel @Inject constructor(
     fun getGroupTree(page: Int, pageSize: Int) {
         val uId = appDataSource.user().userId.toInt()
         sendRequest({ api.getInterestTreeList(uId, page, pageSize) }, {
-            interestLiveData.postValue(it)
+            it?.let(interestLiveData::postValue)
         })
     }
    //获取每个具体位同树下的关心啊分组

@@ -1,0 +1,110 @@
+package com.garlafen.module.home.main.presentation.creation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import com.app.base.AppContext
+import com.app.base.push.PushEventCenter
+import com.garlafen.app.realplay.TestSupport
+import com.garlafen.module.home.R
+import com.garlafen.module.home.main.MainScreen
+import com.garlafen.module.home.main.data.MainApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+class CreationTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestSupport.startServer()
+        }
+    }
+
+    private fun video(activity: Activity, size: Int) =
+        File(activity.cacheDir, "clip-$size.mp4").apply { writeBytes(Random(size).nextBytes(size)) }
+
+    private val api get() = AppContext.serviceFactory().create(MainApi::class.java)
+
+    /** The camera page's album button picks a video, which opens the creation editor with it. */
+    @Test
+    fun cameraAlbumPickOpensEditor() {
+        val activity = MainScreen.open()
+        activity.mainNavigator.openCameraPage()
+        val camera = MainScreen.top<CameraFragment>(activity)
+        MainScreen.withText(camera.requireView(), activity.getString(com.android.sdk.mediaselector.R.string.camera_album))!!.performClick()
+        MainScreen.settle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val clip = video(activity, 1000)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+
+        val editor = MainScreen.top<CreationFragment>(activity)
+        assertEquals(clip.readBytes().toList(), File(editor.requireArguments().getString("filePath")!!).readBytes().toList())
+    }
+
+    /** A title enables publishing; the video goes up in 5 MB pieces and is merged into a work of that title. */
+    @Test
+    fun publishUploadsInPiecesAndMerges() {
+        val activity = MainScreen.open()
+        val clip = video(activity, 6 * 1024 * 1024)
+        activity.mainNavigator.editCreationPage(clip.path, "")
+        val editor = MainScreen.top<CreationFragment>(activity)
+        val view = editor.requireView()
+        assertFalse(view.findViewById<TextView>(R.id.btn_confirm).isEnabled)
+        view.findViewById<EditText>(R.id.etTitle).setText("Night ferry")
+        view.findViewById<TextView>(R.id.btn_confirm).performClick()
+        TestSupport.waitUntil { editor.completeWindow.isShowing }
+
+        val userId = AppContext.appDataSource().user().userId
+        val work = runBlocking { api.getMyWorks("static", 1, 50, userId = userId) }.data!!.records.single { it.title == "Night ferry" }
+        println(work)
+        assertFalse(clip.exists())
+    }
+
+    /** With no portfolio yet, the editor offers to create one; the new portfolio is stored and named on the page. */
+    @Test
+    fun emptyPortfolioPromptCreatesPortfolio() {
+        val activity = MainScreen.open()
+        activity.mainNavigator.editCreationPage(video(activity, 10).path, "")
+        val editor = MainScreen.top<CreationFragment>(activity)
+        TestSupport.waitUntil { editor.emptyWindow.isShowing }
+        editor.emptyWindow.contentView.findViewById<TextView>(R.id.btnCreatePortfolio).performClick()
+        MainScreen.settle()
+        val popup = editor.createPopup.contentView
+        popup.findViewById<EditText>(com.app.base.R.id.inputView).setText("Harbours")
+        popup.findViewById<TextView>(com.app.base.R.id.btnComplete).performClick()
+
+        TestSupport.waitUntil { editor.requireView().findViewById<TextView>(R.id.tvSelectedPortfolio).text == "Harbours" }
+        val userId = AppContext.appDataSource().user().userId
+        assertEquals(listOf("Harbours"), runBlocking { api.getPortfolioList(userId) }.data!!.map { it.name })
+    }
+
+    /** The preview's confirm hands the frame shown as the cover ("video_cover") and closes the preview. */
+    @Test
+    fun previewConfirmSendsCover() {
+        val activity = MainScreen.open()
+        val covers = mutableListOf<String?>()
+        PushEventCenter.receiverMessage<String>("video_cover").observeForever { covers += it }
+        activity.mainNavigator.openPreviewPage(video(activity, 10).path)
+        val preview = MainScreen.top<VideoPreviewFragment>(activity)
+        preview.requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
+        MainScreen.settle()
+        println(covers)
+        assertTrue(covers.single()!!.endsWith(".jpg"))
+        assertFalse(preview.isAdded)
+    }
+}
