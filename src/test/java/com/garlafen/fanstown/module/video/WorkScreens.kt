@@ -1,0 +1,47 @@
+package com.garlafen.fanstown.module.video
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.app.base.AppContext
+import com.garlafen.module.home.main.data.MainApi
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** What the video jobs' tests share: a seeded work's id, its page as the route opens it, the windows shown over it. */
+internal object WorkScreens {
+
+    /** The id of the seeded work with this title, as the signed-in user's home list answers it. */
+    fun workId(title: String, type: String): String = runBlocking {
+        AppContext.serviceFactory().create(MainApi::class.java)
+            .reqWorksByPage(1, 100, AppContext.appDataSource().user().userId, "", type)
+    }.data!!.records.first { it.title == title }.id
+
+    /** WorksDetailActivity with the extras of route /module_video/play. */
+    fun open(id: String, type: String): ActivityController<WorksDetailActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WorksDetailActivity::class.java)
+            .putExtra("video_id", id).putExtra("video_type", type)
+        return Robolectric.buildActivity(WorksDetailActivity::class.java, intent).setup()
+    }
+
+    /** Every shown view of every window (the activity, its dialogs and popups). */
+    fun shown(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }.flatMap { all(it) }
+    }
+
+    fun text(text: String): TextView? = shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
+
+    /** Taps the shown text, or the nearest clickable view around it. */
+    fun tap(text: String) {
+        var view: View = text(text) ?: throw AssertionError("no \"$text\" shown")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+}
