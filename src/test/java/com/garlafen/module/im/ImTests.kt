@@ -1,0 +1,85 @@
+package com.garlafen.module.im
+
+import android.content.Intent
+import com.app.base.AppContext
+import com.app.base.data.models.IMConversation
+import com.app.base.data.models.User
+import com.garlafen.app.realplay.TestSupport
+import com.garlafen.module.home.main.data.MainApi
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** What the IM tests share: the IM login of the session start, the IM page by its route's extras, other users over HTTP. */
+internal object ImTests {
+
+    /** Signs a seeded user into the app alone (REST), as the email log-in does. */
+    fun signInApp(email: String = "lena@example.com", password: String = "secret1") = TestSupport.signIn(email, password)
+
+    /** Signs a seeded user in and logs the IM client in as MainActivity's session start does (token from im/hxApi/getUserToken). */
+    fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
+        val user = TestSupport.signIn(email, password)
+        val client = EMClient.getInstance()
+        var done = false
+        client.logout(true, callback { done = true })
+        TestSupport.waitUntil { done }
+        val token = runBlocking { AppContext.serviceFactory().create(MainApi::class.java).getHxToken(user.userId) }.data!!
+        done = false
+        client.loginWithToken(user.userId, token, callback { done = true })
+        TestSupport.waitUntil { done }
+        client.chatManager().loadAllConversations()
+        return user
+    }
+
+    private fun callback(done: () -> Unit) = object : EMCallBack {
+        override fun onSuccess() = done()
+        override fun onError(code: Int, error: String?) = throw AssertionError("IM: $code $error")
+    }
+
+    /**
+     * IMActivity as the route /module_im/main starts it. ARouter keeps the application it was first
+     * started with, while Robolectric makes one per test: it is pointed at this test's.
+     */
+    fun open(pageType: Int, conversation: IMConversation? = null, json: String? = null): IMActivity {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val intent = Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("page_type", pageType)
+        conversation?.let { intent.putExtra("conversation", it) }
+        json?.let { intent.putExtra("shared_json", it) }
+        return Robolectric.buildActivity(IMActivity::class.java, intent).setup().get()
+    }
+
+    fun chatWith(userId: String, chatType: Int = IMConversation.CHAT_TYPE_FRIENDS, name: String = "") =
+        IMConversation("", chatType, "", userId, "", "", "txt", userId, name, false, 0)
+
+    /** A seeded user's token over HTTP, to act as another user. */
+    fun token(email: String, password: String): String =
+        call("GET", "cube/android/accountLogin?account=${enc(email)}&password=${enc(password)}", "").asJsonObject["token"].asString
+
+    fun userId(token: String): String = call("GET", "cube/person/queryCurrentUserById?userId=", token).asJsonObject["id"].asString
+
+    /** Calls the stub server as the token's user; answers the envelope's data, or fails on an error code. */
+    fun call(method: String, path: String, token: String, body: Map<String, Any?>? = null): JsonElement {
+        val connection = URL(System.getProperty("API_ENV") + "jeecg-boot/" + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("X-Access-Token", token)
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        }
+        val answer = connection.inputStream.use { JsonParser.parseReader(it.reader()) } as JsonObject
+        check(answer["code"].asInt == 200) { answer.toString() }
+        return answer["data"]
+    }
+
+    private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
+}
