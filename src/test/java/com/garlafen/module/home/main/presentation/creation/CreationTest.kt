@@ -71,7 +71,6 @@ class CreationTest {
 
         val userId = AppContext.appDataSource().user().userId
         val work = runBlocking { api.getMyWorks("static", 1, 50, userId = userId) }.data!!.records.single { it.title == "Night ferry" }
-        println(work)
         assertFalse(clip.exists())
     }
 
@@ -85,6 +84,7 @@ class CreationTest {
         editor.emptyWindow.contentView.findViewById<TextView>(R.id.btnCreatePortfolio).performClick()
         MainScreen.settle()
         val popup = editor.createPopup.contentView
+        assertFalse(popup.findViewById<TextView>(com.app.base.R.id.btnComplete).isEnabled)
         popup.findViewById<EditText>(com.app.base.R.id.inputView).setText("Harbours")
         popup.findViewById<TextView>(com.app.base.R.id.btnComplete).performClick()
 
@@ -103,7 +103,6 @@ class CreationTest {
         val preview = MainScreen.top<VideoPreviewFragment>(activity)
         preview.requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
         MainScreen.settle()
-        println(covers)
         assertTrue(covers.single()!!.endsWith(".jpg"))
         assertFalse(preview.isAdded)
     }

@@ -44,7 +44,8 @@ class MeFragmentTest {
         val ft = activity.supportFragmentManager.beginTransaction()
         EnhanceFragmentTransaction(activity.supportFragmentManager, ft).addToStack(fragment = page)
         ft.commit()
-        return MainScreen.top(activity)
+        TestSupport.waitUntil { page.view != null }
+        return page as MeFragment
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -89,13 +90,18 @@ class MeFragmentTest {
         assertEquals(2, started!!.getIntExtra("page_type", 0))
     }
 
-    /** A user the server doesn't know leaves the page unfilled instead of crashing it. */
+    /** Owner-only actions are hidden on another user's works; a user the server doesn't know leaves the page unfilled, not crashed. */
     @Test
-    fun unknownUserLeavesPageUnfilled() {
+    fun othersPagesHideOwnerActionsAndUnknownUserIsNoCrash() {
+        val marco = TestSupport.signIn("marco@example.com", "secret2").userId
         val activity = MainScreen.open()
-        val page = openProfile(activity, "999999").requireView()
+        val page = openProfile(activity, marco).requireView()
+        TestSupport.waitUntil { page.findViewById<View>(R.id.rvFolders) != null }
+        assertFalse(page.findViewById<View>(R.id.btn_create_folder).isShown)
+
+        val unknown = openProfile(activity, "999999").requireView()
         MainScreen.settle()
-        assertEquals("", page.text(R.id.userName))
+        assertEquals("", unknown.text(R.id.userName))
     }
 
     /** Own works: the creations tab lists the portfolios; one opens its page, which its owner may edit. */
