@@ -7,7 +7,9 @@ import com.garlafen.module.account.data.AccountApi
 import com.garlafen.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** What the app's tests share: the stub server in-process, a seeded user signed in, waiting for answers. */
@@ -19,13 +21,22 @@ object TestSupport {
         System.setProperty("H5_ENV", it.baseUrl())
     }
 
+    /**
+     * ARouter starts once in the JVM and keeps the first application it was given, while Robolectric
+     * makes an application for each test: routes opened without a context start from this test's one.
+     */
+    fun routeFromThisApplication() = ReflectionHelpers.setStaticField(
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication()
+    )
+
     /** Signs a seeded account in as the email log-in does: the user the server answers is saved as the app's. */
     fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
+        routeFromThisApplication()
         val api = AppContext.serviceFactory().create(AccountApi::class.java)
         val user = runBlocking { api.accountLogin(email, password) }.data!!
+        AppContext.appDataSource().saveUser(user)
         AppContext.storageManager().userStorage().putString("user_number", email)
         AppContext.storageManager().userStorage().putBoolean("user_number_type", false)
-        AppContext.appDataSource().saveUser(user)
         return user
     }
 

@@ -52,7 +52,7 @@ class AccountActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun routeFromThisApp() = routeFromThisApplication()
+    fun routeFromThisApp() = TestSupport.routeFromThisApplication()
 
     /** The account page as the launcher's route opens it. */
     private val activity by lazy {
@@ -192,13 +192,4 @@ class AccountActivityTest {
             }.getStringExtra("url_key")
         })
     }
-}
-
-/**
- * ARouter starts once in the JVM and keeps the first application it was given, while Robolectric
- * makes an application for each test: routes opened without a context start from this test's one.
- */
-internal fun routeFromThisApplication() {
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
 }

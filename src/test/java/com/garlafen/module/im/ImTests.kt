@@ -46,11 +46,10 @@ internal object ImTests {
     }
 
     /**
-     * IMActivity as the route /module_im/main starts it. ARouter keeps the application it was first
-     * started with, while Robolectric makes one per test: it is pointed at this test's.
+     * IMActivity as the route /module_im/main starts it.
      */
     fun open(pageType: Int, conversation: IMConversation? = null, json: String? = null): IMActivity {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        TestSupport.routeFromThisApplication()
         val intent = Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("page_type", pageType)
         conversation?.let { intent.putExtra("conversation", it) }
         json?.let { intent.putExtra("shared_json", it) }

@@ -10,7 +10,6 @@ import com.app.base.data.getPrivacyPolicyUrl
 import com.app.base.data.getUserAgreementUrl
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.account.AccountActivity
-import com.garlafen.module.account.routeFromThisApplication
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ class AppLauncherActivityTest {
     }
 
     @Before
-    fun routeFromThisApp() = routeFromThisApplication()
+    fun routeFromThisApp() = TestSupport.routeFromThisApplication()
 
     private fun agreement(activity: AppLauncherActivity) =
         activity.supportFragmentManager.findFragmentByTag("agreement") as DialogFragment?

@@ -49,7 +49,7 @@ class MainActivityTest {
     /** A signed-in user who agreed to the consent earlier: the launcher has started the SDKs. */
     @Before
     fun signIn() {
-        routeFromThisApp()
+        TestSupport.routeFromThisApplication()
         userId = TestSupport.signIn().userId
         AppContext.get().initSDKAfterProtocolAgreed()
     }
@@ -185,11 +185,3 @@ class MainActivityTest {
         assertTrue(screen.get().isFinishing)
     }
 }
-
-/**
- * ARouter keeps the application of its first start, and Robolectric makes one per test: routes
- * opened without a context are pointed at this test's application.
- */
-internal fun routeFromThisApp() = ReflectionHelpers.setStaticField(
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication()
-)

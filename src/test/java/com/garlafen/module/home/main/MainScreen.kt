@@ -17,10 +17,6 @@ object MainScreen {
 
     /** Signs Lena in and starts the main screen as the launcher does; its MainNavigator pushes pages. */
     fun open(): MainActivity {
-        // ARouter starts context-less routes from the application its one init saw, the first
-        // test's in this JVM; routes here start from this test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         TestSupport.signIn()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }

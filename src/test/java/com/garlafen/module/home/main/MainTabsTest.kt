@@ -2,7 +2,6 @@ package com.garlafen.module.home.main
 
 import android.content.Intent
 import com.garlafen.app.realplay.TestSupport
-import com.garlafen.module.account.routeFromThisApplication
 import com.garlafen.module.box.presentation.box.BoxMainFragment
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.presentation.box.IdeaFragment
@@ -37,7 +36,7 @@ class MainTabsTest {
 
     /** The main page as the log-in opens it, for a signed-in user, once the promotion page has counted down. */
     private val activity by lazy {
-        routeFromThisApplication()
+        TestSupport.routeFromThisApplication()
         TestSupport.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_active", true)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
