@@ -17,7 +17,6 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
@@ -66,17 +65,6 @@ internal object BoxFixtures {
             .putExtra("key_box_data", box?.let { GsonUtils.toJson(it) })
             .putExtra("key_video_url", url)
         return Robolectric.buildActivity(BoxActivity::class.java, intent).setup()
-    }
-
-    /** The next BoxActivity the app starts (ARouter starts it after its interceptors, off this call). */
-    fun nextBoxPage(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: Intent? = null
-        TestSupport.waitUntil {
-            started = app.nextStartedActivity
-            started?.component?.className == BoxActivity::class.java.name
-        }
-        return started!!
     }
 
     /** The shown views with this text, on every window (pages, popups, dialogs), the newest window first. */

@@ -322,7 +322,7 @@ final class BoxRoutes {
         return new Row().with("id", a.str("id")).with("albumId", a.str("albumId")).with("businessId", a.str("businessId"))
                 .with("createBy", a.num("createBy")).with("createTime", a.str("createTime")).with("type", a.num("type")).with("subscribeId", 0)
                 .with("name", folder != null ? folder.str("name") : work == null ? "" : work.str("title"))
-                .with("picUrl", work == null ? "" : work.str("smallPicture")).with("exist", true);
+                .with("picUrl", work == null ? "" : work.str("smallPicture")).with("exist", false);
     }
 
     private static Row workContent(Store store, String album, Row w, int type, boolean exist) {

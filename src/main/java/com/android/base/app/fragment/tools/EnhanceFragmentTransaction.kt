@@ -1,6 +1,7 @@
 package com.android.base.app.fragment.tools
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.android.base.R
@@ -16,14 +17,15 @@ class EnhanceFragmentTransaction(
 ) {
 
     /**
-     * Shows [fragment] over the page in the container, which is hidden until Back pops this entry.
+     * Shows [fragment] over the page in the container, which is hidden and paused until Back pops
+     * this entry (it resumes then, as pages that reload in onResume expect).
      * The back stack entry is named by the tag, for backToFragment.
      */
     fun addToStack(containerId: Int = R.id.common_container_id, fragment: Fragment, tag: String = fragment.javaClass.name) {
         Sword.getDefaultFragmentAnimator().run {
             fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit)
         }
-        fragmentManager.findFragmentById(containerId)?.let { fragmentTransaction.hide(it) }
+        fragmentManager.findFragmentById(containerId)?.let { fragmentTransaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         fragmentTransaction.add(containerId, fragment, tag).addToBackStack(tag)
     }
 

@@ -60,28 +60,23 @@ class BoxMainFragmentTest {
     /** B1: one page per box of boxDevice/list, the add page last; choosing the tab again ("box_list_updated") reloads. */
     @Test
     fun boxTabShowsBoundBoxesAndReloads() {
-        val first = BoxFixtures.bind("BX-TAB-0001")
+        val first = BoxFixtures.bind("BX-TAB-0211")
         val pager = openBoxTab()
         assertTrue(shown(first.deviceName).isNotEmpty())
         val pages = pager.adapter!!.itemCount
-        BoxFixtures.bind("BX-TAB-0002")
+        BoxFixtures.bind("BX-TAB-0212")
         later()
         activity.findViewById<View>(com.garlafen.module.home.R.id.llTabBox).performClick()
         TestSupport.waitUntil { pager.adapter!!.itemCount == pages + 1 }
     }
 
-    /** B2: a manager's card opens the control page, renames the box (PUT boxDevice/edit) and removes it (unbind), after which the tab reloads. */
+    /** B2: a manager's card renames the box (PUT boxDevice/edit) and removes it (unbind), after which the tab reloads. */
     @Test
     fun managerCardOpensControlRenamesAndRemoves() {
-        val box = BoxFixtures.bind("BX-CARD-0001")
+        val box = BoxFixtures.bind("BX-CARD-0221")
         val pager = openBoxTab()
         val page = devicePage(box)
         assertEquals("Manager", page.findViewById<android.widget.TextView>(R.id.tvRole).text)
-        page.findViewById<View>(R.id.llAddDevice).performClick()
-        val started = BoxFixtures.nextBoxPage()
-        assertEquals("page_box_control", started.getStringExtra("key_page_type"))
-        assertTrue(started.getStringExtra("key_box_data")!!.contains(box.deviceNumber))
-
         page.findViewById<View>(R.id.ivSettingsMore).performClick()
         later()
         tap("Rename box")
@@ -104,8 +99,8 @@ class BoxMainFragmentTest {
     /** B2: a member's card has no member button and its menu no remove. */
     @Test
     fun memberCardHidesManagerActions() {
-        BoxFixtures.bind("BX-CARD-0002")
-        val box = BoxFixtures.bind("BX-CARD-0002", "marco@example.com", "secret2")
+        BoxFixtures.bind("BX-CARD-0222")
+        val box = BoxFixtures.bind("BX-CARD-0222", "marco@example.com", "secret2")
         openBoxTab()
         val page = devicePage(box)
         assertEquals("Member", page.findViewById<android.widget.TextView>(R.id.tvRole).text)

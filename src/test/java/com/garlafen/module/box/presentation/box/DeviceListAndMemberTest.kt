@@ -50,9 +50,9 @@ class DeviceListAndMemberTest {
     /** B4: the device list's "Mine" tab shows managed boxes, "Joined" the others; a row renames its box through its menu. */
     @Test
     fun deviceListTabsAndRename() {
-        val joined = BoxFixtures.bind("BX-LIST-0002", "marco@example.com", "secret2")
-        BoxFixtures.bind("BX-LIST-0002")
-        val mine = BoxFixtures.bind("BX-LIST-0001")
+        val joined = BoxFixtures.bind("BX-LIST-0112", "marco@example.com", "secret2")
+        BoxFixtures.bind("BX-LIST-0112")
+        val mine = BoxFixtures.bind("BX-LIST-0111")
         val activity = BoxFixtures.open("page_device_list").get()
         TestSupport.waitUntil { shown(mine.deviceName).isNotEmpty() }
         assertTrue(shown("Mine").isNotEmpty() && shown("Members").isNotEmpty())
@@ -101,7 +101,7 @@ class DeviceListAndMemberTest {
     /** B5: the manager sees the members, removes one through its menu, and adds one among mutual follows. */
     @Test
     fun managerRemovesAndAddsMembers() {
-        val box = managedBoxWithMember("BX-MEM-0001")
+        val box = managedBoxWithMember("BX-MEM-0121")
         TestSupport.signIn()
         val activity = BoxFixtures.open("page_box_member", box).get()
         TestSupport.waitUntil { activity.findViewById<TextView>(R.id.nameManager)?.text == "Lena" }
@@ -122,7 +122,7 @@ class DeviceListAndMemberTest {
     /** B5: a member sees the members but no add button and no menu on a row. */
     @Test
     fun memberCannotManageMembers() {
-        val box = managedBoxWithMember("BX-MEM-0002")
+        val box = managedBoxWithMember("BX-MEM-0122")
         TestSupport.signIn("marco@example.com", "secret2")
         val activity = BoxFixtures.open("page_box_member", box).get()
         TestSupport.waitUntil { activity.findViewById<TextView>(R.id.nameManager)?.text == "Lena" && shown("Marco").isNotEmpty() }
