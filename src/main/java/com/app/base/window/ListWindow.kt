@@ -27,8 +27,9 @@ abstract class ListWindow constructor(context: Context, gravity: Int) : BasePopu
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // Subclasses supply the items through this adapter, which is built each time the view is
-        // created.
-        loadItemBinder(SingleCheckAdapter(findViewById<RecyclerView>(R.id.recyclerView)))
+        // created. The view is made while this class is constructed, before a subclass's own
+        // properties are set, so the subclass is asked once the popup is attached.
+        contentView.post { loadItemBinder(SingleCheckAdapter(findViewById<RecyclerView>(R.id.recyclerView))) }
     }
 
     abstract fun loadItemBinder(adapter: SingleCheckAdapter<CheckInterface>)

@@ -257,11 +257,15 @@ final class WorkRoutes {
                 && (labels.isEmpty() || Store.split(labels).stream().anyMatch(Store.split(w.str("labels"))::contains)));
     }
 
-    /** A topic or weekly pick is the works carrying its label; no topic is the whole feed. */
+    /**
+     * A topic or weekly pick is the works carrying its label; no topic id is this week's pick (the
+     * weekly page asks before its weeks arrive), an unknown one the whole feed.
+     */
     private static List<Row> topicWorks(Store store, int me, String topicId) {
         List<Row> picks = new ArrayList<>(store.dictionary("topics"));
         picks.addAll(store.dictionary("weekly"));
-        Row pick = picks.stream().filter(t -> topicId.equals(t.str("topicId")) || topicId.equals(t.str("id"))).findFirst().orElse(null);
+        Row pick = topicId.isEmpty() ? store.dictionary("weekly").stream().findFirst().orElse(null)
+                : picks.stream().filter(t -> topicId.equals(t.str("topicId")) || topicId.equals(t.str("id"))).findFirst().orElse(null);
         return pick == null ? store.feed(me, "") : search(store.feed(me, ""), "", pick.str("label"));
     }
 
