@@ -1,6 +1,7 @@
 package com.garlafen.module.home.main.presentation.feed
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.app.base.AppContext
+import com.app.base.data.models.ThreeDPhoto
+import com.app.base.push.PushEventCenter
 import com.garlafen.fanstown.module.video.WorksDetailActivity
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
@@ -98,6 +101,24 @@ class FeedFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WorksDetailActivity::class.java.name, started.component!!.className)
         assertEquals("static", started.getStringExtra("video_type"))
+    }
+
+    /** A like from the detail page shows on the card once, a repeat changes nothing; a deleted work leaves. */
+    @Test
+    fun detailPageEventsUpdateFeedCards() {
+        val page = list("recommend", "static")
+        val api = AppContext.serviceFactory().create(MainApi::class.java)
+        val lake = runBlocking { api.reqWorksByPage(1, 10, userId, "recommend", "static") }.data!!.records.first { it.title == "Alpine lake" }
+        titles(page.requireView().findViewById(R.id.feedRvList))
+        val liked = ThreeDPhoto().apply { id = lake.id; isEnamoured = true }
+        repeat(2) {
+            PushEventCenter.pushWorks(liked, "like")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("1", card(page, "Alpine lake").findViewById<TextView>(R.id.tvLikeCount).text.toString())
+
+        PushEventCenter.pushMessage(lake.id, "delete")
+        TestSupport.waitUntil { "Alpine lake" !in titles(page.requireView().findViewById(R.id.feedRvList)) }
     }
 
     /** Job 11: the weekly page shows this week's picks; choosing last week shows its picks. */
