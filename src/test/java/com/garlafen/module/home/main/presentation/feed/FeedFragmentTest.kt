@@ -20,7 +20,6 @@ import com.garlafen.module.home.main.data.MainApi
 import com.garlafen.module.home.main.presentation.feed.list.SpecialTopicFragment
 import com.garlafen.module.home.main.presentation.feed.list.VideoListFragment
 import com.garlafen.module.home.main.presentation.feed.list.WeeklyFragment
-import com.garlafen.module.home.main.routeFromThisApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +53,6 @@ class FeedFragmentTest {
     fun openFeed() {
         userId = TestSupport.signIn().userId
         AppContext.get().initSDKAfterProtocolAgreed()
-        routeFromThisApp()
         screen = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
     }
 
