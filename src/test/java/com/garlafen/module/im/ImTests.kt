@@ -1,6 +1,8 @@
 package com.garlafen.module.im
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.app.base.AppContext
 import com.app.base.data.models.IMConversation
 import com.app.base.data.models.User
@@ -22,22 +24,45 @@ import java.net.URLEncoder
 /** What the IM tests share: the IM login of the session start, the IM page by its route's extras, other users over HTTP. */
 internal object ImTests {
 
-    /** Signs a seeded user into the app alone (REST), as the email log-in does. */
-    fun signInApp(email: String = "lena@example.com", password: String = "secret1") = TestSupport.signIn(email, password)
+    /**
+     * Signs a seeded user into the app (REST) as the email log-in does, its SDKs started as the
+     * launcher does once consent is given. ARouter keeps the application it was first started with,
+     * while Robolectric makes one per test: it is pointed at this test's.
+     */
+    fun signInApp(email: String = "lena@example.com", password: String = "secret1"): User {
+        AppContext.get().initSDKAfterProtocolAgreed()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        return TestSupport.signIn(email, password)
+    }
 
     /** Signs a seeded user in and logs the IM client in as MainActivity's session start does (token from im/hxApi/getUserToken). */
     fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
-        val user = TestSupport.signIn(email, password)
+        val user = signInApp(email, password)
         val client = EMClient.getInstance()
-        var done = false
-        client.logout(true, callback { done = true })
-        TestSupport.waitUntil { done }
+        imLogout()
         val token = runBlocking { AppContext.serviceFactory().create(MainApi::class.java).getHxToken(user.userId) }.data!!
-        done = false
+        var done = false
         client.loginWithToken(user.userId, token, callback { done = true })
         TestSupport.waitUntil { done }
         client.chatManager().loadAllConversations()
         return user
+    }
+
+    /** Logs the IM client out, as the app's log-out does, so that the next session start logs its user in. */
+    fun imLogout() {
+        var done = false
+        EMClient.getInstance().logout(true, callback { done = true })
+        TestSupport.waitUntil { done }
+    }
+
+    /** The page on top of the activity's back stack once it is of the given type and has its view. */
+    inline fun <reified T : Fragment> top(activity: FragmentActivity): T {
+        var page: Fragment? = null
+        TestSupport.waitUntil {
+            page = activity.supportFragmentManager.fragments.lastOrNull()
+            page is T && page!!.view != null
+        }
+        return page as T
     }
 
     private fun callback(done: () -> Unit) = object : EMCallBack {
@@ -45,12 +70,8 @@ internal object ImTests {
         override fun onError(code: Int, error: String?) = throw AssertionError("IM: $code $error")
     }
 
-    /**
-     * IMActivity as the route /module_im/main starts it. ARouter keeps the application it was first
-     * started with, while Robolectric makes one per test: it is pointed at this test's.
-     */
+    /** IMActivity as the route /module_im/main starts it. */
     fun open(pageType: Int, conversation: IMConversation? = null, json: String? = null): IMActivity {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("page_type", pageType)
         conversation?.let { intent.putExtra("conversation", it) }
         json?.let { intent.putExtra("shared_json", it) }

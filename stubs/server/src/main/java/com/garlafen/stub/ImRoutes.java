@@ -102,7 +102,7 @@ final class ImRoutes {
         s.route("POST", API + "pushSetting/edit", r -> {
             Row settings = (Row) r.store.user(r.me()).get("pushSettings");
             for (String k : PUSH_SETTINGS) {
-                if (r.el(k) != null) settings.put(k, r.i(k, 0) == 0 ? 0 : 1);
+                if (r.el(k) != null) settings.put(k, r.i(k, 0));
             }
             return "ok";
         });
