@@ -35,12 +35,14 @@ internal object ImTests {
         return TestSupport.signIn(email, password)
     }
 
-    /** Signs a seeded user in and logs the IM client in as MainActivity's session start does (token from im/hxApi/getUserToken). */
+    /** Signs a seeded user in and, as MainActivity's session start does, keeps the user's profile and logs the IM client in (token from im/hxApi/getUserToken). */
     fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
         val user = signInApp(email, password)
         val client = EMClient.getInstance()
         imLogout()
-        val token = runBlocking { AppContext.serviceFactory().create(MainApi::class.java).getHxToken(user.userId) }.data!!
+        val api = AppContext.serviceFactory().create(MainApi::class.java)
+        AppContext.storageManager().userStorage().putEntity("user_info", runBlocking { api.getCurrentUserInfo(user.userId) }.data!!)
+        val token = runBlocking { api.getHxToken(user.userId) }.data!!
         var done = false
         client.loginWithToken(user.userId, token, callback { done = true })
         TestSupport.waitUntil { done }

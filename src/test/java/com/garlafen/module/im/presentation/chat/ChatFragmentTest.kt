@@ -1,0 +1,76 @@
+package com.garlafen.module.im.presentation.chat
+
+import android.widget.EditText
+import android.view.View
+import com.app.base.data.models.IMConversation
+import com.garlafen.app.realplay.TestSupport
+import com.garlafen.module.im.ImTests
+import com.garlafen.module.im.R
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** I2 one-to-one chats through the IM client. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFragmentTest {
+
+    companion object {
+        private lateinit var lenaId: String
+        private lateinit var yukiId: String
+
+        @JvmStatic
+        @BeforeClass
+        fun seed() {
+            TestSupport.startServer()
+            lenaId = ImTests.userId(ImTests.token("lena@example.com", "secret1"))
+            yukiId = ImTests.userId(ImTests.token("yuki@example.com", "secret3"))
+        }
+    }
+
+    private fun chat(conversation: IMConversation): ChatFragment =
+        ImTests.top<ChatFragment>(ImTests.open(2, conversation)).also { TestSupport.waitUntil { it.chatAdapter.items.isNotEmpty() || it.emConversation == null } }
+
+    private fun ChatFragment.send(text: String) {
+        requireView().findViewById<EditText>(R.id.etMessage).setText(text)
+        requireView().findViewById<View>(R.id.tvSendText).performClick()
+    }
+
+    private fun ChatFragment.texts() = chatAdapter.items.filterIsInstance<EMMessage>().map { (it.body as? EMTextMessageBody)?.message to it.direct() }
+
+    /** Lena's text is sent and shown; Marco, logged in after her, finds it in his chat with her. */
+    @Test
+    fun aTextReachesTheOtherUser() {
+        val lena = ImTests.signIn()
+        val marco = ImTests.userId(ImTests.token("marco@example.com", "secret2"))
+        val page = chat(ImTests.chatWith(marco, name = "Marco"))
+        page.send("Hello Marco")
+        TestSupport.waitUntil { page.chatAdapter.items.any { it is EMMessage && it.status() == EMMessage.Status.SUCCESS } }
+        assertEquals(listOf("Hello Marco" to EMMessage.Direct.SEND), page.texts())
+
+        ImTests.signIn("marco@example.com", "secret2")
+        val his = chat(ImTests.chatWith(lena.userId, name = "Lena"))
+        TestSupport.waitUntil { his.texts().isNotEmpty() }
+        assertEquals(listOf("Hello Marco" to EMMessage.Direct.RECEIVE), his.texts())
+    }
+
+    /** To a stranger, one message goes out with the notice above it; a second waits for a reply. */
+    @Test
+    fun aStrangerGetsOneMessageUntilTheyReply() {
+        ImTests.signIn()
+        val page = chat(ImTests.chatWith(yukiId, IMConversation.CHAT_TYPE_STRANGER, "Yuki"))
+        TestSupport.waitUntil { page.chatAdapter.items.isNotEmpty() }
+        assertEquals("system", ((page.chatAdapter.items.single() as EMMessage).body as EMCustomMessageBody).event())
+        page.send("Hi Yuki")
+        TestSupport.waitUntil { page.texts().any { it.first == "Hi Yuki" } }
+        page.send("Are you there?")
+        TestSupport.waitUntil { true }
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(yukiId).allMsgCount)
+        assertEquals(2, page.chatAdapter.itemCount)
+    }
+}
