@@ -57,14 +57,14 @@ internal object ImTests {
         TestSupport.waitUntil { done }
     }
 
-    /** The page on top of the activity's back stack once it is of the given type and has its view. */
+    /** The latest page of the given type in the activity, once it has its view. */
     inline fun <reified T : Fragment> top(activity: FragmentActivity): T {
-        var page: Fragment? = null
+        var page: T? = null
         TestSupport.waitUntil {
-            page = activity.supportFragmentManager.fragments.lastOrNull()
-            page is T && page!!.view != null
+            page = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+            page?.view != null
         }
-        return page as T
+        return page!!
     }
 
     private fun callback(done: () -> Unit) = object : EMCallBack {
