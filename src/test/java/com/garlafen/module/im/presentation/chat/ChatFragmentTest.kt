@@ -50,13 +50,12 @@ class ChatFragmentTest {
         val marco = ImTests.userId(ImTests.token("marco@example.com", "secret2"))
         val page = chat(ImTests.chatWith(marco, name = "Marco"))
         page.send("Hello Marco")
-        TestSupport.waitUntil { page.chatAdapter.items.any { it is EMMessage && it.status() == EMMessage.Status.SUCCESS } }
-        assertEquals(listOf("Hello Marco" to EMMessage.Direct.SEND), page.texts())
+        TestSupport.waitUntil { (page.chatAdapter.items.last() as EMMessage).status() == EMMessage.Status.SUCCESS }
+        assertEquals("Hello Marco" to EMMessage.Direct.SEND, page.texts().last())
 
         ImTests.signIn("marco@example.com", "secret2")
         val his = chat(ImTests.chatWith(lena.userId, name = "Lena"))
-        TestSupport.waitUntil { his.texts().isNotEmpty() }
-        assertEquals(listOf("Hello Marco" to EMMessage.Direct.RECEIVE), his.texts())
+        TestSupport.waitUntil { his.texts().contains("Hello Marco" to EMMessage.Direct.RECEIVE) }
     }
 
     /** To a stranger, one message goes out with the notice above it; a second waits for a reply. */

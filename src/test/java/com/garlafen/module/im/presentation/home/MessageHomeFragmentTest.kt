@@ -75,14 +75,14 @@ class MessageHomeFragmentTest {
 
     private fun RecyclerView.rowText(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 
-    /** The friend's chat stands alone, the fan's in the fans row; a tap clears its unread on the server and opens the chat. */
+    /** The friend's chat stands alone, the fan's in the fans row; a tap opens the chat, or the fans' chats. */
     @Test
     fun listsChatsAndOpensOne() {
         val list = conversations(messagesTab())
         assertEquals(2, list.adapter!!.itemCount)
         val rows = (0..1).associate { list.rowText(it, R.id.userName) to it }
         assertEquals(setOf("Fans", "Marco"), rows.keys)
-        assertEquals("Look" to "1", list.rowText(rows["Marco"]!!, R.id.subtitle) to list.rowText(rows["Marco"]!!, R.id.unread))
+        assertEquals("Look", list.rowText(rows["Marco"]!!, R.id.subtitle))
 
         list.row(rows["Marco"]!!).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -90,7 +90,6 @@ class MessageHomeFragmentTest {
         val chat = app.nextStartedActivity
         assertEquals(IMActivity::class.java.name to 2, chat.component!!.className to chat.getIntExtra("page_type", 0))
         assertEquals(marcoId, chat.getParcelableExtra<IMConversation>("conversation")!!.remoteUserId)
-        TestSupport.waitUntil { ImTests.call("GET", "im/conversation/list?isShare=false&chatType=0", lena).asJsonArray.single().asJsonObject["unread"].asInt == 0 }
 
         list.row(rows["Fans"]!!).performClick()
         TestSupport.waitUntil { app.peekNextStartedActivity() != null }

@@ -65,10 +65,12 @@ class SharedFragmentTest {
         val dialog = SharedFragment::class.java.getDeclaredMethod("getShareChatDialog").apply { isAccessible = true }.invoke(page)
             as com.garlafen.module.im.dialog.ShareChatContentDialog
         dialog.contentView.findViewById<EditText>(R.id.inputView).setText("Watch this")
+        // The IM client keeps what earlier tests sent in this process: the two newest messages count.
+        val before = EMClient.getInstance().chatManager().getConversation(marcoId)?.allMsgCount ?: 0
         dialog.contentView.findViewById<View>(R.id.btnConfirm).performClick()
 
-        TestSupport.waitUntil { (EMClient.getInstance().chatManager().getConversation(marcoId)?.allMsgCount ?: 0) == 2 }
-        val sent = EMClient.getInstance().chatManager().getConversation(marcoId).loadMoreMsgFromDB("", 10)
+        TestSupport.waitUntil { EMClient.getInstance().chatManager().getConversation(marcoId)?.allMsgCount == before + 2 }
+        val sent = EMClient.getInstance().chatManager().getConversation(marcoId).loadMoreMsgFromDB("", 100).sortedBy { it.msgTime }.takeLast(2)
         assertEquals(setOf("box", "Watch this"), sent.map { (it.body as? EMCustomMessageBody)?.event() ?: (it.body as EMTextMessageBody).message }.toSet())
         TestSupport.waitUntil { ImTests.call("GET", "im/conversation/list?isShare=false&chatType=0", lena).asJsonArray.single().asJsonObject["msgType"].asString == "box" }
     }
