@@ -1,6 +1,8 @@
 package com.garlafen.module.im
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.app.base.AppContext
 import com.app.base.data.models.IMConversation
 import com.app.base.data.models.User
@@ -22,22 +24,45 @@ import java.net.URLEncoder
 /** What the IM tests share: the IM login of the session start, the IM page by its route's extras, other users over HTTP. */
 internal object ImTests {
 
-    /** Signs a seeded user into the app alone (REST), as the email log-in does. */
-    fun signInApp(email: String = "lena@example.com", password: String = "secret1") = TestSupport.signIn(email, password)
+    /**
+     * Signs a seeded user into the app (REST) as the email log-in does, its SDKs started as the
+     * launcher does once consent is given.
+     */
+    fun signInApp(email: String = "lena@example.com", password: String = "secret1"): User {
+        AppContext.get().initSDKAfterProtocolAgreed()
+        return TestSupport.signIn(email, password)
+    }
 
-    /** Signs a seeded user in and logs the IM client in as MainActivity's session start does (token from im/hxApi/getUserToken). */
+    /** Signs a seeded user in and, as MainActivity's session start does, keeps the user's profile and logs the IM client in (token from im/hxApi/getUserToken). */
     fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
-        val user = TestSupport.signIn(email, password)
+        val user = signInApp(email, password)
         val client = EMClient.getInstance()
+        imLogout()
+        val api = AppContext.serviceFactory().create(MainApi::class.java)
+        AppContext.storageManager().userStorage().putEntity("user_info", runBlocking { api.getCurrentUserInfo(user.userId) }.data!!)
+        val token = runBlocking { api.getHxToken(user.userId) }.data!!
         var done = false
-        client.logout(true, callback { done = true })
-        TestSupport.waitUntil { done }
-        val token = runBlocking { AppContext.serviceFactory().create(MainApi::class.java).getHxToken(user.userId) }.data!!
-        done = false
         client.loginWithToken(user.userId, token, callback { done = true })
         TestSupport.waitUntil { done }
         client.chatManager().loadAllConversations()
         return user
+    }
+
+    /** Logs the IM client out, as the app's log-out does, so that the next session start logs its user in. */
+    fun imLogout() {
+        var done = false
+        EMClient.getInstance().logout(true, callback { done = true })
+        TestSupport.waitUntil { done }
+    }
+
+    /** The latest page of the given type in the activity, once it has its view. */
+    inline fun <reified T : Fragment> top(activity: FragmentActivity): T {
+        var page: T? = null
+        TestSupport.waitUntil {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+            page?.view != null
+        }
+        return page!!
     }
 
     private fun callback(done: () -> Unit) = object : EMCallBack {
@@ -45,11 +70,8 @@ internal object ImTests {
         override fun onError(code: Int, error: String?) = throw AssertionError("IM: $code $error")
     }
 
-    /**
-     * IMActivity as the route /module_im/main starts it.
-     */
+    /** IMActivity as the route /module_im/main starts it. */
     fun open(pageType: Int, conversation: IMConversation? = null, json: String? = null): IMActivity {
-        TestSupport.routeFromThisApplication()
         val intent = Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("page_type", pageType)
         conversation?.let { intent.putExtra("conversation", it) }
         json?.let { intent.putExtra("shared_json", it) }
