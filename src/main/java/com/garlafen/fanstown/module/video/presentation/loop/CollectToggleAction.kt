@@ -12,8 +12,9 @@ internal class CollectToggleAction(
     private val fragment: LoopVideoFragment,
 ) : Function0<Unit> {
     override fun invoke() {
+        // Moving a collected work to another folder leaves its count as it is.
+        if (item.collect != isCollect) item.collectNum += if (isCollect) 1 else -1
         item.collect = isCollect
-        item.collectNum += if (isCollect) 1 else -1
         fragment.adapter.notifyElementChanged(item)
         // Only collecting shows the popup; uncollecting just refreshes the row.
         if (isCollect) {

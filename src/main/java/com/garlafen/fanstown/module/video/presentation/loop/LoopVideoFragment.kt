@@ -348,7 +348,8 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
     }
 
     /**
-     * An empty folder id skips the "added to folder" popup after the request completes.
+     * An empty folder id uncollects, and skips the "added to folder" popup after the request
+     * completes.
      */
     private fun chooseAFolder(foldId: String, video: LoopVideo) {
         val hasFolder = foldId.isNotEmpty()
@@ -356,13 +357,9 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
             "normal",
             video.id,
             video.userId,
-            foldId
-        ) {
-            adapter.notifyElementChanged(video)
-            if (hasFolder) {
-                collectAddedWindow.showPopupWindow()
-            }
-        }
+            foldId,
+            CollectToggleAction(video, hasFolder, this)
+        )
     }
 
     private fun updateListData(pageData: PageData<LoopVideo>) {
@@ -524,6 +521,8 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
      */
     override fun onInitComplete(itemView: View) {
         Timber.d("onInitComplete......")
+        // While the feed loads, the list's only row is the loading layout, which is no page.
+        if (adapter.isEmpty) return
         startPlay(0, itemView)
     }
 
