@@ -43,7 +43,7 @@ class WorksDetailActivity : Hilt_WorksDetailActivity() {
     var label: String? = null
 
     /**
-     * Assigned only when setUpLayout runs with no saved state.
+     * The first page: added by setUpLayout, or restored with the saved state.
      */
     private lateinit var fragment: Fragment
     override fun provideLayout(): Any {
@@ -110,6 +110,9 @@ class WorksDetailActivity : Hilt_WorksDetailActivity() {
                 .addFragment(fragment)
             transaction.commit()
             KeyboardUtils.hideSoftInput(this)
+        }
+        Lang.ifNonNull(savedInstanceState) {
+            fragment = supportFragmentManager.fragments.first()
         }
     }
 

@@ -44,8 +44,10 @@ internal object VideoTests {
         return Robolectric.buildActivity(WorksDetailActivity::class.java, intent).setup().get()
     }
 
-    /** The row at a position of a list once it is laid out (a change may rebind it to another view). */
+    /** The row at a position of a list, scrolled to and laid out (a change may rebind it to another view). */
     fun RecyclerView.row(position: Int): View {
+        TestSupport.waitUntil { (adapter?.itemCount ?: 0) > position }
+        if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
         TestSupport.waitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }

@@ -1,5 +1,6 @@
 package com.garlafen.fanstown.module.video.presentation.loop
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.app.realplay.TestSupport
@@ -146,5 +147,32 @@ class LoopVideoFragmentTest {
         tap(activity.view(R.id.vAvatarBg))
         TestSupport.waitUntil { activity.supportFragmentManager.fragments.any { it.arguments?.getString("user_info") == marcoId } }
         assertFalse(activity.supportFragmentManager.fragments.last() is LoopVideoFragment)
+    }
+
+    /** On one's own video the follow button gives way to the edit button; on another's it is the other way round. */
+    @Test
+    fun ownVideoOffersEditInsteadOfFollow() {
+        TestSupport.signIn()
+        val own = openLoop(loopVideos().getValue("Tram ride")["id"].asString)
+        assertEquals(View.GONE, own.view(R.id.tvFollow).visibility)
+        assertEquals(View.VISIBLE, own.view(R.id.ivEdit).visibility)
+        val other = openLoop(loopVideos().getValue("Waves")["id"].asString)
+        assertEquals(View.VISIBLE, other.view(R.id.tvFollow).visibility)
+        assertEquals(View.GONE, other.view(R.id.ivEdit).visibility)
+    }
+
+    /** Recreated (as on rotation), the screen keeps one feed, and Back leaves it. */
+    @Test
+    fun recreatedFeedStaysSingleAndBackLeaves() {
+        TestSupport.signIn()
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), WorksDetailActivity::class.java)
+            .putExtra("video_id", loopVideos().getValue("Waves")["id"].asString).putExtra("video_type", "normal")
+        val controller = org.robolectric.Robolectric.buildActivity(WorksDetailActivity::class.java, intent).setup()
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals("Marco", activity.text(R.id.tvNickName))
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is LoopVideoFragment })
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
