@@ -16,13 +16,22 @@ import org.robolectric.android.controller.ActivityController
 internal object WorkScreens {
 
     /** The id of the seeded work with this title, as the signed-in user's home list answers it. */
-    fun workId(title: String, type: String): String = runBlocking {
+    fun workId(title: String, type: String): String = work(title, type).id
+
+    fun workAuthor(title: String, type: String): String = work(title, type).sourceUserId
+
+    private fun work(title: String, type: String) = runBlocking {
         AppContext.serviceFactory().create(MainApi::class.java)
             .reqWorksByPage(1, 100, AppContext.appDataSource().user().userId, "", type)
-    }.data!!.records.first { it.title == title }.id
+    }.data!!.records.first { it.title == title }
 
-    /** WorksDetailActivity with the extras of route /module_video/play. */
+    /**
+     * WorksDetailActivity with the extras of route /module_video/play. ARouter keeps the first test's
+     * application, where a real process has only one: pages it starts without a context go to this test's.
+     */
     fun open(id: String, type: String): ActivityController<WorksDetailActivity> {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), WorksDetailActivity::class.java)
             .putExtra("video_id", id).putExtra("video_type", type)
         return Robolectric.buildActivity(WorksDetailActivity::class.java, intent).setup()

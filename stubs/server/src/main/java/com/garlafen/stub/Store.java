@@ -280,7 +280,7 @@ final class Store {
         boolean liked = likesOf(id).contains(viewer);
         Set<Integer> collectors = collectsOf(id).stream().map(c -> c.num("userId")).collect(Collectors.toSet());
         Row portfolio = portfolios.get(w.str("portfolioId"));
-        Row file = new Row().with("key", id).with("downUrl", w.str("url")).with("mbSize", w.str("mbSize")).with("length", w.num("length"));
+        Row file = new Row().with("key", "1080P").with("downUrl", w.str("url")).with("mbSize", w.str("mbSize")).with("length", w.num("length"));
         Row v = new Row();
         v.putAll(w);
         v.remove("mbSize");

@@ -82,8 +82,10 @@ class PartitionAdapter(private var context: Context, private val items: List<Str
             item.text = items[position]
             //删除操作
             item.setOnClickListener {
-                selectListener?.invoke(items[position])
-                notifyItemRemoved(position)
+                // Where the cell stands now: cells after a removed one keep their first binding.
+                val at = viewHolder.bindingAdapterPosition
+                selectListener?.invoke(items[at])
+                notifyItemRemoved(at)
             }
         }
     }

@@ -524,6 +524,8 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
      */
     override fun onInitComplete(itemView: View) {
         Timber.d("onInitComplete......")
+        // While the feed loads, the list's only row is the loading layout, which is no page.
+        if (adapter.isEmpty) return
         startPlay(0, itemView)
     }
 

@@ -1,0 +1,81 @@
+package com.garlafen.fanstown.module.video.presentation.edit
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import com.app.base.AppContext
+import com.garlafen.app.realplay.TestSupport
+import com.garlafen.fanstown.module.video.R
+import com.garlafen.fanstown.module.video.WorkScreens
+import com.garlafen.fanstown.module.video.data.VideoApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditWorkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestSupport.startServer()
+        }
+    }
+
+    private fun savedPhoto(id: String) = runBlocking {
+        AppContext.serviceFactory().create(VideoApi::class.java).reqStereoPhoto(modelId = id, userId = AppContext.appDataSource().user().userId)
+    }.data!!
+
+    /** Opens the owner's menu on the intro tab and its edit page. */
+    private fun openEdit(title: String, type: String) = WorkScreens.open(WorkScreens.workId(title, type), type).also { screen ->
+        val activity = screen.get()
+        TestSupport.waitUntil { activity.findViewById<View>(R.id.imgEdit)?.isShown == true }
+        activity.findViewById<View>(R.id.imgEdit).performClick()
+        TestSupport.waitUntil { WorkScreens.text("Edit") != null }
+        WorkScreens.tap("Edit")
+        TestSupport.waitUntil { activity.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+    }
+
+    /** V11: the owner changes a 3D photo's title, intro, labels and visibility; the server keeps them and the page shows them. */
+    @Test
+    fun editOwn3DPhoto() {
+        TestSupport.signIn()
+        val id = WorkScreens.workId("Harbour at dusk", "static")
+        val screen = openEdit("Harbour at dusk", "static")
+        val activity = screen.get()
+        val title = activity.findViewById<EditText>(R.id.etTitle)
+        val confirm = activity.findViewById<View>(R.id.btn_confirm)
+        title.setText("")
+        assertFalse(confirm.isEnabled)
+        title.setText("Harbour at night")
+        activity.findViewById<EditText>(R.id.etIntroduce).setText("Lights on the water")
+        val labels = activity.supportFragmentManager.fragments.filterIsInstance<EditFragment>().single()
+            .requireView().findViewById<ViewGroup>(R.id.rvLabels)
+        fun cells() = (0 until labels.childCount).map { labels.getChildAt(it) as TextView }
+        cells().first { it.text == "city" }.performClick()
+        TestSupport.waitUntil { cells().map { it.text.toString() } == listOf("sea", "") }
+        cells().first { it.text == "sea" }.performClick()
+        TestSupport.waitUntil { cells().size == 1 }
+        cells().single().performClick()
+        TestSupport.waitUntil { WorkScreens.shown().any { it.id == R.id.inputView } }
+        WorkScreens.shown().filterIsInstance<EditText>().last { it.id == R.id.inputView }.setText("night")
+        WorkScreens.shown().last { it.id == R.id.confirm_button }.performClick()
+        activity.findViewById<CompoundButton>(R.id.switchVisible).isChecked = false
+        confirm.performClick()
+        TestSupport.waitUntil { activity.findViewById<TextView>(R.id.tvTitle)?.text == "Harbour at night" }
+        val work = savedPhoto(id)
+        assertEquals("Harbour at night", work.title)
+        assertEquals("Lights on the water", work.intro)
+        assertEquals("night", work.labels)
+        assertFalse(work.isPubliclyVisible)
+        screen.destroy()
+    }
+}
