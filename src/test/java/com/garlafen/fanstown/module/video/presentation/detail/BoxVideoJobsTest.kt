@@ -13,11 +13,13 @@ import com.garlafen.module.home.main.data.MainApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BoxVideoJobsTest {
@@ -73,7 +75,7 @@ class BoxVideoJobsTest {
         screen.destroy()
     }
 
-    /** V15: the box button lists the user's boxes; one chosen with a message puts the work into its album. */
+    /** V15: the box button lists the user's boxes; none chosen is refused, one chosen with a message puts the work into its album. */
     @Test
     fun putAWorkIntoABoxAlbum() {
         val user = TestSupport.signIn()
@@ -84,6 +86,11 @@ class BoxVideoJobsTest {
         val screen = openBox("Summit")
         val activity = screen.get()
         val id = WorkScreens.workId("Summit", "box")
+        activity.findViewById<View>(R.id.btnBox).performClick()
+        TestSupport.waitUntil { WorkScreens.text("Box 4711") != null }
+        WorkScreens.tap("Confirm")
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Select an album" }
+        assertNull(WorkScreens.text("Share to the box"))
         activity.findViewById<View>(R.id.btnBox).performClick()
         TestSupport.waitUntil { WorkScreens.text("Box 4711") != null }
         WorkScreens.tap("Box 4711")

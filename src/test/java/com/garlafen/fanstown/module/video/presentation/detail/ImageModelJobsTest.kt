@@ -102,4 +102,18 @@ class ImageModelJobsTest {
         assertTrue(runCatching { WorkScreens.workId("Harbour at dusk", "static") }.isFailure)
         screen.destroy()
     }
+
+    /** V16: in full screen the first Back only leaves it; the next one closes the page. */
+    @Test
+    fun backLeavesFullScreenFirst() {
+        TestSupport.signIn()
+        val screen = openPhoto("Alpine lake")
+        val activity = screen.get()
+        activity.findViewById<View>(R.id.fullScreen).performClick()
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        screen.destroy()
+    }
 }

@@ -34,11 +34,12 @@ class EditWorkTest {
         AppContext.serviceFactory().create(VideoApi::class.java).reqStereoPhoto(modelId = id, userId = AppContext.appDataSource().user().userId)
     }.data!!
 
-    /** Opens the owner's menu on the intro tab and its edit page. */
+    /** Opens the owner's menu (on the intro tab, or the loop video's page) and its edit page. */
     private fun openEdit(title: String, type: String) = WorkScreens.open(WorkScreens.workId(title, type), type).also { screen ->
         val activity = screen.get()
-        TestSupport.waitUntil { activity.findViewById<View>(R.id.imgEdit)?.isShown == true }
-        activity.findViewById<View>(R.id.imgEdit).performClick()
+        val menu = if (type == "normal") R.id.ivEdit else R.id.imgEdit
+        TestSupport.waitUntil { activity.findViewById<View>(menu)?.isShown == true }
+        activity.findViewById<View>(menu).performClick()
         TestSupport.waitUntil { WorkScreens.text("Edit") != null }
         WorkScreens.tap("Edit")
         TestSupport.waitUntil { activity.findViewById<View>(R.id.btn_confirm)?.isShown == true }
@@ -77,5 +78,32 @@ class EditWorkTest {
         assertEquals("night", work.labels)
         assertFalse(work.isPubliclyVisible)
         screen.destroy()
+    }
+
+    /** V11: a box video saves its title through the box call; a loop video's text field is its intro, saved with the download switch. */
+    @Test
+    fun eachKindOfWorkSavesItsOwnFields() {
+        TestSupport.signIn()
+        val box = openEdit("Bridge lights", "box")
+        box.get().findViewById<EditText>(R.id.etTitle).setText("Bridge at night")
+        box.get().findViewById<View>(R.id.btn_confirm).performClick()
+        TestSupport.waitUntil { box.get().findViewById<TextView>(R.id.tvTitle)?.text == "Bridge at night" }
+        WorkScreens.workId("Bridge at night", "box")
+        box.destroy()
+
+        val id = WorkScreens.workId("Tram ride", "normal")
+        val loop = openEdit("Tram ride", "normal")
+        val text = loop.get().findViewById<EditText>(R.id.etTitle)
+        assertEquals("Through the old town", text.text.toString())
+        text.setText("Night tram")
+        loop.get().findViewById<CompoundButton>(R.id.switchDynamic).isChecked = false
+        loop.get().findViewById<View>(R.id.btn_confirm).performClick()
+        val api = AppContext.serviceFactory().create(VideoApi::class.java)
+        val params = mapOf("firstDesignedVideoId" to id, "enterType" to "", "designedType" to "normal", "pageNo" to 1, "pageSize" to 1)
+        TestSupport.waitUntil { runBlocking { api.videoContentList(params) }.data!!.records.first().intro == "Night tram" }
+        val saved = runBlocking { api.videoContentList(params) }.data!!.records.first()
+        assertEquals("Tram ride", saved.title)
+        assertFalse(saved.isDownload)
+        loop.destroy()
     }
 }
