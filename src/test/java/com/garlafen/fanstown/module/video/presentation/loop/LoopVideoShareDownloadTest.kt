@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -69,6 +70,17 @@ class LoopVideoShareDownloadTest {
         assertEquals(4, started.getIntExtra("page_type", 0))
         assertTrue(started.getStringExtra("shared_json")!!.contains("\"id\":\"$id\""))
         TestSupport.waitUntil { saved(id).shareNum == 1 }
+        screen.destroy()
+    }
+
+    /** V9 rule: a Chinese locale lists WeChat chat and moments even where WeChat is not installed. */
+    @Test
+    @Config(qualifiers = "zh")
+    fun aChineseLocaleOffersWeChat() {
+        TestSupport.signIn()
+        val screen = openAndTap(WorkScreens.workId("Waves", "normal"), R.id.tvShareCount)
+        TestSupport.waitUntil { WorkScreens.text("Copy link") != null }
+        assertTrue(WorkScreens.text("WeChat")!!.isShown && WorkScreens.text("Moments")!!.isShown)
         screen.destroy()
     }
 
