@@ -106,4 +106,27 @@ class EditWorkTest {
         assertFalse(saved.isDownload)
         loop.destroy()
     }
+
+    /** V11: a user without portfolios creates one from the edit page, picks it, and the photo is saved into it. */
+    @Test
+    fun putA3DPhotoIntoANewPortfolio() {
+        TestSupport.signIn("yuki@example.com", "secret3")
+        val id = WorkScreens.workId("Market faces", "static")
+        val screen = openEdit("Market faces", "static")
+        val activity = screen.get()
+        activity.findViewById<View>(R.id.tvSelectedPortfolio).performClick()
+        TestSupport.waitUntil { WorkScreens.shown().any { it.id == R.id.btnCreatePortfolio } }
+        WorkScreens.shown().single { it.id == R.id.btnCreatePortfolio }.performClick()
+        TestSupport.waitUntil { WorkScreens.shown().any { it.id == R.id.btnComplete } }
+        WorkScreens.shown().filterIsInstance<EditText>().last { it.id == R.id.inputView }.setText("Portraits")
+        WorkScreens.shown().single { it.id == R.id.btnComplete }.performClick()
+        fun row() = WorkScreens.shown().firstOrNull { it.id == R.id.groupName && (it as TextView).text == "Portraits" }
+        TestSupport.waitUntil { row() != null }
+        (row()!!.parent as View).performClick()
+        WorkScreens.shown().last { it.id == R.id.btnConfirm }.performClick()
+        assertEquals("Portraits", activity.findViewById<TextView>(R.id.tvSelectedPortfolio).text)
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        TestSupport.waitUntil { savedPhoto(id).portfolioName == "Portraits" }
+        screen.destroy()
+    }
 }
