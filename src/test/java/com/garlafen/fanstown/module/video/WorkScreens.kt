@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.app.base.AppContext
+import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.main.data.MainApi
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -25,13 +26,9 @@ internal object WorkScreens {
             .reqWorksByPage(1, 100, AppContext.appDataSource().user().userId, "", type)
     }.data!!.records.first { it.title == title }
 
-    /**
-     * WorksDetailActivity with the extras of route /module_video/play. ARouter keeps the first test's
-     * application, where a real process has only one: pages it starts without a context go to this test's.
-     */
+    /** WorksDetailActivity with the extras of route /module_video/play. */
     fun open(id: String, type: String): ActivityController<WorksDetailActivity> {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        TestSupport.routeFromThisApplication()
         val intent = Intent(RuntimeEnvironment.getApplication(), WorksDetailActivity::class.java)
             .putExtra("video_id", id).putExtra("video_type", type)
         return Robolectric.buildActivity(WorksDetailActivity::class.java, intent).setup()
