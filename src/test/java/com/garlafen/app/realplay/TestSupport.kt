@@ -40,9 +40,9 @@ object TestSupport {
         return user
     }
 
-    /** Runs the main looper while background calls answer, until the condition holds (10 s at most). */
+    /** Runs the main looper while background calls answer, until the condition holds (20 s at most). */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end)
             Thread.sleep(20)

@@ -55,8 +55,8 @@ class BoxViewModel @Inject constructor(
             // Falls back to the untyped list when no type is given or the typed query yields nothing
             type?.let { api.getDeviceList(userId, 1, 6, it) } ?: api.getDeviceList(userId, 1, 5)
         }, {
-            // Posts null when the response itself is null.
-            _deviceList.postValue(it?.records)
+            // A failed request keeps the previously posted list.
+            it?.records?.let(_deviceList::postValue)
         })
     }
 
