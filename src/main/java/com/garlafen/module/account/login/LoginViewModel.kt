@@ -106,11 +106,12 @@ class LoginViewModel @Inject constructor(
             success = { user ->
                 user?.let {
                     Timber.e("phoneNumber:$phoneNumber")
+                    // Saved first: userStorage() is the storage of the user saved now.
+                    appDataSource.saveUser(it)
                     storageManager.userStorage().putString("user_number",phoneNumber)
                     // true marks the stored user_number as a phone number; accountLogin stores
                     // false for an account name.
                     storageManager.userStorage().putBoolean("user_number_type", true)
-                    appDataSource.saveUser(it)
                     _loginData.postValue(it)
                 }
             },
@@ -125,9 +126,9 @@ class LoginViewModel @Inject constructor(
             success =  { user ->
                 user?.let {
                     Timber.e("username:%s",username)
+                    appDataSource.saveUser(it)
                     storageManager.userStorage().putString("user_number",username)
                     storageManager.userStorage().putBoolean("user_number_type", false)
-                    appDataSource.saveUser(it)
                     _loginData.postValue(it)
                 }
             },

@@ -1,22 +1,38 @@
 package com.garlafen.module.home.main.presentation.me
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.main.MainActivity
 import com.garlafen.module.home.main.data.MainApi
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the tests of the profile, relationship and settings pages share: the host, pages, windows. */
 internal object Pages {
 
-    /** The app's main screen, which hosts the pages MainNavigator pushes. */
-    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /**
+     * The app's main screen, which hosts the pages MainNavigator pushes. ARouter starts once per
+     * class loader and keeps the first test's application; routes start from this test's, as in a
+     * fresh process.
+     */
+    fun main(): MainActivity {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     val api: MainApi get() = AppContext.serviceFactory().create(MainApi::class.java)
 
@@ -35,27 +51,56 @@ internal object Pages {
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
         .filter { it.isShown }
 
-    fun texts(): List<String> = mutableListOf<String>().also { list -> roots().forEach { collect(it, list) } }
+    /** Every shown view of every window, parents first. */
+    fun views(): List<View> = mutableListOf<View>().also { list -> roots().forEach { collect(it, list) } }
 
-    private fun collect(view: View, list: MutableList<String>) {
+    private fun collect(view: View, list: MutableList<View>) {
         if (!view.isShown) return
-        if (view is TextView) list += view.text.toString()
+        list += view
         if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it), list) }
     }
 
+    fun texts(): List<String> = views().filterIsInstance<TextView>().map { it.text.toString() }
+
     /** Waits for a shown view with the text (the last one, the topmost) and taps it or its clickable parent. */
-    fun click(text: String, index: Int = -1) {
-        TestSupport.waitUntil { text in texts() }
-        val views = mutableListOf<View>()
-        roots().forEach { withText(it, text, views) }
-        var view: View? = if (index < 0) views.last() else views[index]
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+    fun click(text: String, index: Int = -1) = tap(textView(text, index))
+
+    /** Taps the view or its nearest clickable parent, half a second after the last tap (taps are debounced). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
     }
 
-    private fun withText(view: View, text: String, out: MutableList<View>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.toString() == text) out += view
-        if (view is ViewGroup) (0 until view.childCount).forEach { withText(view.getChildAt(it), text, out) }
+    /** Taps the view with the id in the list row that shows the text. */
+    fun clickInRow(text: String, id: Int) {
+        var row: View = textView(text)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(id).performClick()
     }
+
+    /** Waits for a shown view with the text; the last one, the topmost, unless an index is given. */
+    fun textView(text: String, index: Int = -1): TextView {
+        try { TestSupport.waitUntil { text in texts() } } catch (e: AssertionError) { throw AssertionError("no $text in ${texts()}") }
+        val views = views().filterIsInstance<TextView>().filter { it.text.toString() == text }
+        return if (index < 0) views.last() else views[index]
+    }
+
+    /** The topmost shown view with the id. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> view(id: Int): V {
+        TestSupport.waitUntil { views().any { it.id == id } }
+        return views().last { it.id == id } as V
+    }
+
+    /** The next activity started by the page's activity or by a route. */
+    fun started(activity: Activity): Intent {
+        val shadows = listOf(shadowOf(activity), shadowOf(RuntimeEnvironment.getApplication()))
+        TestSupport.waitUntil { shadows.any { it.peekNextStartedActivity() != null } }
+        return shadows.firstNotNullOf { it.nextStartedActivity }
+    }
+
+    /** Types into the topmost shown text field. */
+    fun type(text: String) = views().filterIsInstance<EditText>().last().setText(text)
 }

@@ -54,7 +54,9 @@ class InterestViewModel @Inject constructor(
         value.put("name", name)
         value.put("userId", uId)
         sendRequest({ api.updateGroupInfo(value) }, {
-            interestLiveData.postValue(true)
+            // Set at once (this runs on the main thread): a second post before delivery would
+            // replace it.
+            interestLiveData.value = true
             interestLiveData.postValue(1)
         })
     }

@@ -1,8 +1,10 @@
 package com.garlafen.module.home.main.presentation.me.list
 
 import android.os.Looper
+import android.widget.RadioButton
 import com.app.base.AppContext
 import com.garlafen.app.realplay.TestSupport
+import com.garlafen.module.home.R
 import com.garlafen.module.home.main.presentation.me.Pages
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,10 +27,11 @@ class ListGroupFragmentTest {
         }
     }
 
-    /** The signed-in user follows the others; answers the user ids by email. */
-    private fun follow(email: String, password: String, vararg others: Int): Int {
+    /** The user follows the others, in the group (the default one), with no note; answers the user's id. */
+    private fun follow(email: String, password: String, vararg others: Int, group: String = "1"): Int {
         val me = TestSupport.signIn(email, password).userId.toInt()
-        others.forEach { runBlocking { Pages.api.insertOrUpdateInterestUser(mapOf("sourceUserId" to it, "interestUserState" to "interest", "userId" to me)) } }
+        val follow = mapOf("interestUserState" to "interest", "userId" to me, "interestGroupId" to group, "notes" to "")
+        others.forEach { runBlocking { Pages.api.insertOrUpdateInterestUser(follow + ("sourceUserId" to it)) } }
         return me
     }
 
@@ -48,7 +51,7 @@ class ListGroupFragmentTest {
         TestSupport.waitUntil { runBlocking { Pages.api.getUserIsInterest(yuki.toString()) }.data == "mutual" }
 
         // A mutual fan's menu: special follow puts the follow in group 2.
-        Pages.click("Following", 0)
+        Pages.clickInRow("Marco", R.id.fansButton)
         Pages.click("Special follow")
         TestSupport.waitUntil { runBlocking { Pages.api.getInterestGroup(lena, marco) }.data!!.single { it.isActive }.id == 2 }
     }
@@ -68,5 +71,75 @@ class ListGroupFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(fans.isAdded && interest.isAdded)
         assertEquals(false, "Marco" in Pages.texts())
+    }
+
+    /** The follow's group as the server holds it. */
+    private fun groupOf(me: Int, other: Int) = runBlocking { Pages.api.getInterestGroup(me, other) }.data!!.filter { it.isActive }.map { it.name }
+
+    private fun groups() = Pages.views().filterIsInstance<RadioButton>()
+
+    /**
+     * Set group → new group: the group list comes back for the same user, with the follow's group
+     * checked; then the follow moves to the new group alone.
+     */
+    private fun moveToNewGroup(name: String) {
+        Pages.click("Set group")
+        TestSupport.waitUntil { groups().any { it.isChecked } }
+        Pages.click("New group")
+        Pages.type(name)
+        Pages.click("OK")
+        TestSupport.waitUntil { groups().any { it.text == name } && groups().any { it.isChecked } }
+        groups().filter { it.isChecked }.forEach { Pages.tap(it) }
+        Pages.tap(groups().last { it.text == name })
+        Pages.click("OK")
+    }
+
+    @Test
+    fun interestTabMovesAFollowToANewGroup() {
+        val lena = TestSupport.signIn().userId.toInt()
+        val marco = follow("marco@example.com", "secret2", lena)
+        // The first group shown (the special one) starts open.
+        follow("lena@example.com", "secret1", marco, group = "2")
+        val activity = Pages.main()
+        activity.mainNavigator.showFansListPage(1)
+        Pages.page<InterestListFragment>(activity)
+        Pages.clickInRow("Marco", R.id.fansButton)
+        moveToNewGroup("Hiking")
+        TestSupport.waitUntil { groupOf(lena, marco) == listOf("Hiking") }
+        Pages.textView("Hiking(1)")
+    }
+
+    @Test
+    fun mutualTabMovesAFollowAndSetsANote() {
+        val lena = TestSupport.signIn().userId.toInt()
+        val marco = follow("marco@example.com", "secret2", lena)
+        follow("lena@example.com", "secret1", marco)
+        val activity = Pages.main()
+        activity.mainNavigator.showFansListPage(0)
+        Pages.page<MutualListFragment>(activity)
+        Pages.clickInRow("Marco", R.id.fansButton)
+        moveToNewGroup("Climbing")
+        TestSupport.waitUntil { groupOf(lena, marco) == listOf("Climbing") }
+
+        Pages.clickInRow("Marco", R.id.fansButton)
+        Pages.click("Set note name")
+        Pages.type("Marc")
+        Pages.click("OK")
+        TestSupport.waitUntil { "Marc" in Pages.texts() }
+        TestSupport.waitUntil { runBlocking { Pages.api.getInterestNodeList(lena, 0, 1, 10) }.data!!.records.single { it.sourceUserId == marco }.notes == "Marc" }
+    }
+
+    @Test
+    fun addUserPutsAMutualFollowInTheGroup() {
+        val lena = TestSupport.signIn().userId.toInt()
+        val marco = follow("marco@example.com", "secret2", lena)
+        follow("lena@example.com", "secret1", marco)
+        val group = runBlocking { Pages.api.updateGroupInfo(mapOf("name" to "Family", "userId" to lena)) }.data.toString().toDouble().toInt()
+        val activity = Pages.main()
+        activity.mainNavigator.showAddUserPage(group)
+        Pages.page<AddUserFragment>(activity)
+        Pages.clickInRow("Marco", R.id.fansButton)
+        TestSupport.waitUntil { groupOf(lena, marco) == listOf("Family") }
+        assertTrue("Added" in Pages.texts())
     }
 }
