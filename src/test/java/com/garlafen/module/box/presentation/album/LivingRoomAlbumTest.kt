@@ -1,5 +1,6 @@
 package com.garlafen.module.box.presentation.album
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -20,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LivingRoomAlbumTest {
@@ -49,6 +52,8 @@ class LivingRoomAlbumTest {
     private fun firstItem(page: View, count: Int): View {
         val grid = page.findViewById<RecyclerView>(R.id.albumRvList)
         TestSupport.waitUntil { grid.findViewHolderForAdapterPosition(count - 1) != null }
+        // A user's tap comes a while after the page shows: the items ignore taps in their first 200 ms of uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return grid.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
