@@ -3,6 +3,7 @@ package com.garlafen.app.realplay
 import android.os.Looper
 import com.app.base.AppContext
 import com.app.base.data.models.User
+import com.app.base.push.PushEventCenter
 import com.garlafen.module.account.data.AccountApi
 import com.garlafen.stub.StubServer
 import kotlinx.coroutines.runBlocking
@@ -15,19 +16,25 @@ import java.time.Duration
 /** What the app's tests share: the stub server in-process, a seeded user signed in, waiting for answers. */
 object TestSupport {
 
-    /** Starts the stub server on a free port and points the app at it (API_ENV, H5_ENV); for @BeforeClass. */
+    /**
+     * Starts the stub server on a free port and points the app at it (API_ENV, H5_ENV); for @BeforeClass.
+     * The app-wide event bus starts empty, as in a new process, so pages of earlier test classes hear nothing.
+     */
     fun startServer(): StubServer = StubServer.start(0).also {
         System.setProperty("API_ENV", it.baseUrl())
         System.setProperty("H5_ENV", it.baseUrl())
+        ReflectionHelpers.getField<HashMap<*, *>>(PushEventCenter, "channels").clear()
     }
 
     /**
      * ARouter starts once in the JVM and keeps the first application it was given, while Robolectric
      * makes an application for each test: routes opened without a context start from this test's one.
      */
-    fun routeFromThisApplication() = ReflectionHelpers.setStaticField(
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication()
-    )
+    fun routeFromThisApplication() {
+        ReflectionHelpers.setStaticField(
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication()
+        )
+    }
 
     /** Signs a seeded account in as the email log-in does: the user the server answers is saved as the app's. */
     fun signIn(email: String = "lena@example.com", password: String = "secret1"): User {
