@@ -367,6 +367,13 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
         hasMore = handlePageDataWithoutState(pageData) {
             refreshCompleted()
         }
+        if (firstPagePending) rvVideos.post {
+            val first = rvVideos.layoutManager?.findViewByPosition(0)
+            if (firstPagePending && !adapter.isEmpty && first != null) {
+                firstPagePending = false
+                startPlay(0, first)
+            }
+        }
     }
 
     override fun onStartLoad() {
@@ -521,10 +528,14 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
      */
     override fun onInitComplete(itemView: View) {
         Timber.d("onInitComplete......")
-        // While the feed loads, the list's only row is the loading layout, which is no page.
-        if (adapter.isEmpty) return
+        // While the feed loads, the list's only row is the loading layout, which is no page: the
+        // first page then starts once the feed is in (updateListData).
+        firstPagePending = adapter.isEmpty
+        if (firstPagePending) return
         startPlay(0, itemView)
     }
+
+    private var firstPagePending = false
 
     override fun onPageRelease(isNext: Boolean, position: Int, itemView: View) {
         Timber.d(">>>>onPageRelease,isNext=$isNext , position=$position")
