@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,11 +73,10 @@ class AppStart {
 
     /** Draws the activity's windows (its dialogs and popups over it) and lists their texts. */
     private fun write(file: File, activity: Activity) {
-        val global = WindowManagerGlobal.getInstance()
         // Its own window and those it owns: dialogs (its token) and popups (its window's token).
         val tokens = setOf(activity.window.attributes.token, activity.window.decorView.windowToken)
-        val roots = global.viewRootNames.map { global.getRootView(it) }
-            .filter { it.isShown && (it.layoutParams as WindowManager.LayoutParams).token in tokens }
+        val roots = TestSupport.windows()
+            .filter { (it.layoutParams as WindowManager.LayoutParams).token in tokens }
             .sortedBy { it != activity.window.decorView }
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -1,6 +1,9 @@
 package com.garlafen.app.realplay
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import com.app.base.AppContext
 import com.app.base.data.models.User
 import com.app.base.push.PushEventCenter
@@ -45,6 +48,25 @@ object TestSupport {
         AppContext.storageManager().userStorage().putString("user_number", email)
         AppContext.storageManager().userStorage().putBoolean("user_number_type", false)
         return user
+    }
+
+    /** The shown windows: the activity's, its dialogs' and popups', in the order they were added. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** Every shown view of the root, parents first. */
+    fun shownViews(root: View): List<View> = if (!root.isShown) emptyList()
+        else listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) } else emptyList()
+
+    /** Every shown view of every window, window by window. */
+    fun shownViews(): List<View> = windows().flatMap { shownViews(it) }
+
+    /** Taps the view as a touch reaches it: the nearest clickable view that holds it. */
+    fun tapHolder(view: View) {
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
     }
 
     /** Runs the main looper while background calls answer, until the condition holds (20 s at most). */

@@ -2,8 +2,6 @@ package com.garlafen.module.box
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.app.base.AppContext
 import com.blankj.utilcode.util.GsonUtils
@@ -68,22 +66,11 @@ internal object BoxFixtures {
     }
 
     /** The shown views with this text, on every window (pages, popups, dialogs), the newest window first. */
-    fun shown(text: String): List<View> {
-        val global = WindowManagerGlobal.getInstance()
-        val found = mutableListOf<View>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.toString() == text) found += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        global.viewRootNames.reversed().forEach { walk(global.getRootView(it)) }
-        return found
-    }
+    fun shown(text: String): List<View> = TestSupport.windows().reversed().flatMap { TestSupport.shownViews(it) }
+        .filter { it is TextView && it.text.toString() == text }
 
     /** Taps the shown text as a user does: the nearest clickable view that holds it. */
     fun tap(text: String) {
-        var view: View? = shown(text).firstOrNull() ?: throw AssertionError("\"$text\" is not shown")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        TestSupport.tapHolder(shown(text).firstOrNull() ?: throw AssertionError("\"$text\" is not shown"))
     }
 }

@@ -2,8 +2,6 @@ package com.garlafen.fanstown.module.video
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.app.base.AppContext
 import com.garlafen.app.realplay.TestSupport
@@ -35,19 +33,10 @@ internal object WorkScreens {
     }
 
     /** Every shown view of every window (the activity, its dialogs and popups). */
-    fun shown(): List<View> = WindowManagerGlobal.getInstance().let { global ->
-        global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }.flatMap { all(it) }
-    }
+    fun shown(): List<View> = TestSupport.shownViews()
 
     fun text(text: String): TextView? = shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
 
     /** Taps the shown text, or the nearest clickable view around it. */
-    fun tap(text: String) {
-        var view: View = text(text) ?: throw AssertionError("no \"$text\" shown")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+    fun tap(text: String) = TestSupport.tapHolder(text(text) ?: throw AssertionError("no \"$text\" shown"))
 }

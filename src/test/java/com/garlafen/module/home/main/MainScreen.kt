@@ -3,12 +3,10 @@ package com.garlafen.module.home.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garlafen.app.realplay.TestSupport
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,11 +37,7 @@ object MainScreen {
 
     /** Taps the shown view with this text in any window: the screen, its dialogs and popups. */
     fun tap(text: String) {
-        val global = WindowManagerGlobal.getInstance()
-        var view = global.viewRootNames.map { global.getRootView(it) }.firstNotNullOf { withText(it, text) }
-        // A touch reaches the nearest view that handles clicks, as in a list item.
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        TestSupport.tapHolder(TestSupport.windows().firstNotNullOf { withText(it, text) })
         settle()
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -42,18 +40,8 @@ internal object Pages {
         if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
     }
 
-    /** Shown windows: the activity, dialogs and popups. */
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
-        .filter { it.isShown }
-
-    /** Every shown view of every window, parents first. */
-    fun views(): List<View> = mutableListOf<View>().also { list -> roots().forEach { collect(it, list) } }
-
-    private fun collect(view: View, list: MutableList<View>) {
-        if (!view.isShown) return
-        list += view
-        if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it), list) }
-    }
+    /** Every shown view of every window (the activity, dialogs and popups), parents first. */
+    fun views(): List<View> = TestSupport.shownViews()
 
     fun texts(): List<String> = views().filterIsInstance<TextView>().map { it.text.toString() }
 
@@ -63,9 +51,7 @@ internal object Pages {
     /** Taps the view or its nearest clickable parent, half a second after the last tap (taps are debounced). */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
-        target!!.performClick()
+        TestSupport.tapHolder(view)
     }
 
     /** Taps the view with the id in the list row that shows the text. */

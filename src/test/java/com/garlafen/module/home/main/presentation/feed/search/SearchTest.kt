@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -157,10 +156,9 @@ class SearchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val institution = page.getString(R.string.main_search_institution_verify)
         // The option, in the popup's own window.
-        val global = WindowManagerGlobal.getInstance()
         var option: View? = null
         TestSupport.waitUntil {
-            option = global.viewRootNames.flatMap { lists(global.getRootView(it)) }.flatMap { rows(it) }
+            option = TestSupport.windows().flatMap { lists(it) }.flatMap { rows(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == institution }
             option != null
         }
