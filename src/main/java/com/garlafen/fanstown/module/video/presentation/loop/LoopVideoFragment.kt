@@ -1,6 +1,7 @@
 package com.garlafen.fanstown.module.video.presentation.loop
 
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnNextLayout
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -367,7 +368,8 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
         hasMore = handlePageDataWithoutState(pageData) {
             refreshCompleted()
         }
-        if (firstPagePending) rvVideos.post {
+        // The rows of the feed stand once the list has laid them out.
+        if (firstPagePending) rvVideos.doOnNextLayout {
             val first = rvVideos.layoutManager?.findViewByPosition(0)
             if (firstPagePending && !adapter.isEmpty && first != null) {
                 firstPagePending = false
