@@ -21,12 +21,14 @@ object TestSupport {
 
     /**
      * Starts the stub server on a free port and points the app at it (API_ENV, H5_ENV); for @BeforeClass.
-     * The app-wide event bus starts empty, as in a new process, so pages of earlier test classes hear nothing.
+     * App-wide state starts as in a new process: the event bus empty, so pages of earlier test classes
+     * hear nothing, and no expired-login dialog up, which would keep the next one from showing.
      */
     fun startServer(): StubServer = StubServer.start(0).also {
         System.setProperty("API_ENV", it.baseUrl())
         System.setProperty("H5_ENV", it.baseUrl())
         ReflectionHelpers.getField<HashMap<*, *>>(PushEventCenter, "channels").clear()
+        ReflectionHelpers.setStaticField(Class.forName("com.app.base.app.AppErrorHandlerKt"), "expiredDialog", null)
     }
 
     /**
