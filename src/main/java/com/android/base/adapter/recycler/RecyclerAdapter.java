@@ -68,9 +68,15 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerView.ViewHolder> ext
     notifyDataSetChanged();
   }
 
+  /**
+   * Takes the list as it is: subclasses that prepare a list do so in setDataSource, which a list
+   * page calls itself, so the list is prepared once.
+   */
   @Override
   public void replaceAll(List<T> elements) {
-    setDataSource(elements);
+    mData.clear();
+    mData.addAll(elements);
+    notifyDataSetChanged();
   }
 
   public void add(T element) {

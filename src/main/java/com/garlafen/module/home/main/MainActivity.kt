@@ -16,6 +16,7 @@ import com.android.base.utils.common.ifNonNull
 import com.android.base.utils.common.otherwise
 import com.app.base.AppContext
 import com.app.base.app.setStatusBarLightMode
+import com.app.base.data.CHECK_NOTIFICATION_SHOW
 import com.app.base.data.app.AppDataSource
 import com.app.base.data.app.StorageManager
 import com.app.base.data.models.UserInfo
@@ -238,6 +239,10 @@ class MainActivity : Hilt_MainActivity() {
             lifecycleScope.launch {
                 delay(500)
                 notifyDialog = DialogManager.showConfirmDialog(this@MainActivity) {
+                    title = getString(R.string.app_base_notification_title)
+                    message = getString(R.string.app_base_open_notification)
+                    setPositiveListener { NotificationsUtils.openSetScreen(this@MainActivity) }
+                    setNegativeListener { storageManager.stableStorage().putBoolean(CHECK_NOTIFICATION_SHOW, false) }
                 }.apply {
                     setCancelable(false)
                 }

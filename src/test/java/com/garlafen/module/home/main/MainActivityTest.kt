@@ -1,8 +1,11 @@
 package com.garlafen.module.home.main
 
+import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
 import com.app.base.AppContext
 import com.app.base.data.models.UserInfo
 import com.app.base.router.RouterPath
@@ -15,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hyphenate.chat.EMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -136,22 +140,41 @@ class MainActivityTest {
         }
     }
 
-    /** Job 7: with notifications off, leaving the promotion prompts; turning them on closes it. */
-    @Test
-    fun notificationPromptAfterPromotionUntilEnabled() {
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        notifications.setNotificationsEnabled(false)
+    /** A launch past the promotion, with the screens opened before closed: the dialog shown last. */
+    private fun launchPastPromotion(): Pair<ActivityController<MainActivity>, Dialog> {
+        close()
+        opened.clear()
         val screen = open(showActive = true)
         val manager = screen.get().supportFragmentManager
         TestSupport.waitUntil { manager.fragments.any { it is SplashActivityFragment } }
         manager.fragments.first { it is SplashActivityFragment }.requireView().findViewById<android.view.View>(R.id.btnJump).performClick()
         idle(600)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        return screen to ShadowDialog.getLatestDialog()
+    }
 
+    /**
+     * Job 7: with notifications off, leaving the promotion prompts with its title and text; turning them on
+     * closes it, OK opens the notification settings, and after Cancel the next launch asks no more.
+     */
+    @Test
+    fun notificationPromptAfterPromotionUntilEnabled() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val (screen, dialog) = launchPastPromotion()
+        assertTrue(dialog.isShowing)
+        val texts = TestSupport.shownViews(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.containsAll(listOf(app.getString(R.string.app_base_notification_title), app.getString(R.string.app_base_open_notification))))
         notifications.setNotificationsEnabled(true)
         screen.pause().resume()
         assertFalse(dialog.isShowing)
+
+        notifications.setNotificationsEnabled(false)
+        launchPastPromotion().second.findViewById<android.view.View>(com.app.base.R.id.tvDialogPositive).performClick()
+        // The app's notification settings, or its details page where a phone has no such screen.
+        assertTrue(shadowOf(app).nextStartedActivity.action in listOf(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
+        val cancelled = launchPastPromotion().second
+        cancelled.findViewById<android.view.View>(com.app.base.R.id.tvDialogNegative).performClick()
+        assertSame(cancelled, launchPastPromotion().second)
     }
 
     /** Job 8: a push naming a tab opens that tab, also when the app is already open. */

@@ -43,15 +43,16 @@ class WorksItemBinder @Inject constructor(
         // Only this icon handles liking. Taps elsewhere on the card go to callback.
         viewHolder.containerView.findViewById<ImageView>(R.id.ivLikeThis)
             .onDebouncedClick {
-                // The icon and count flip from the item's current state, and the item itself is
-                // not changed here. For example, enamouredNum 5 and not liked shows 6, and liked
-                // shows 4.
+                // The icon and count flip from the item's current state, and the item follows after
+                // onLike. For example, enamouredNum 5 and not liked shows 6, and liked shows 4.
                 viewHolder.containerView.findViewById<ImageView>(R.id.ivLikeThis)
                     .setImageResource(if (item.isEnamoured) R.drawable.icon_like_empty else R.drawable.icon_like_full)
                 viewHolder.containerView.findViewById<AppCompatTextView>(R.id.tvLikeCount).text =
                     if (item.isEnamoured) (item.enamouredNum - 1).toString() else (item.enamouredNum + 1).toString()
                 // onLike receives the item as it was before the tap.
                 onLike?.invoke(item)
+                item.enamouredNum += if (item.isEnamoured) -1 else 1
+                item.isEnamoured = !item.isEnamoured
             }
         viewHolder.itemView.onDebouncedClick {
             callback?.invoke(item)

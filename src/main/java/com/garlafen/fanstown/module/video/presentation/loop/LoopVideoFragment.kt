@@ -423,6 +423,7 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
     internal fun shareInfo(video: LoopVideo) {
         viewModel.shareInfo(video.id, "normal", sharePath, video.userId)
         video.shareNum++
+        adapter.notifyElementChanged(video)
         val file = File("")
         file.length()
     }

@@ -51,7 +51,7 @@ class LoopVideoShareDownloadTest {
         list.findViewById<View>(button).performClick()
     }
 
-    /** V9: without WeChat the share menu offers friends and the link; a friend share counts and opens the chat list with the work. */
+    /** V9: without WeChat the share menu offers friends and the link; a friend share counts, on the server and on the page, and opens the chat list with the work. */
     @Test
     fun shareALoopVideo() {
         TestSupport.signIn()
@@ -70,6 +70,7 @@ class LoopVideoShareDownloadTest {
         assertEquals(4, started.getIntExtra("page_type", 0))
         assertTrue(started.getStringExtra("shared_json")!!.contains("\"id\":\"$id\""))
         TestSupport.waitUntil { saved(id).shareNum == 1 }
+        assertEquals("1", screen.get().findViewById<TextView>(R.id.tvShareCount).text.toString())
         screen.destroy()
     }
 

@@ -1,11 +1,14 @@
 package com.garlafen.module.home.main.presentation.creation
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.app.base.AppContext
+import com.app.base.exo.ExoPlayerCacheProvider
 import com.app.base.push.PushEventCenter
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlin.random.Random
 
@@ -56,7 +60,10 @@ class CreationTest {
         assertEquals(clip.readBytes().toList(), File(editor.requireArguments().getString("filePath")!!).readBytes().toList())
     }
 
-    /** A title enables publishing; the video goes up in 5 MB pieces and is merged into a work of that title. */
+    /**
+     * The cover is picked on the preview, which plays the clip; a title enables publishing; the video goes up
+     * in 5 MB pieces and is merged into a work of that title.
+     */
     @Test
     fun publishUploadsInPiecesAndMerges() {
         val activity = MainScreen.open()
@@ -64,6 +71,12 @@ class CreationTest {
         activity.mainNavigator.editCreationPage(clip.path, "")
         val editor = MainScreen.top<CreationFragment>(activity)
         val view = editor.requireView()
+        // The preview plays the clip once its permissions are granted; the player's cache starts there, as in a new process.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        ReflectionHelpers.setField(ExoPlayerCacheProvider, "mCache", null)
+        view.findViewById<View>(R.id.iv_picture).performClick()
+        MainScreen.top<VideoPreviewFragment>(activity).requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
+        MainScreen.settle()
         assertFalse(view.findViewById<TextView>(R.id.btn_confirm).isEnabled)
         view.findViewById<EditText>(R.id.etTitle).setText("Night ferry")
         view.findViewById<TextView>(R.id.btn_confirm).performClick()

@@ -82,18 +82,23 @@ class FeedFragmentTest {
         assertEquals(setOf("Deer park", "Summit", "Bridge lights"), titles(list("recommend", "box").requireView().findViewById(R.id.feedRvList)).toSet())
     }
 
-    /** Job 10: the first feed page lists works; a like reaches the server; a tap opens the work. */
+    /** Job 10: the first feed page lists works; like, unlike and like again reach the server and stay on a redrawn card; a tap opens the work. */
     @Test
     fun feedLikesAndOpensWork() {
         val page = list("recommend", "static")
-        assertEquals(setOf("Market faces", "Alpine lake", "Harbour at dusk"), titles(page.requireView().findViewById(R.id.feedRvList)).toSet())
+        val rvList = page.requireView().findViewById<RecyclerView>(R.id.feedRvList)
+        assertEquals(setOf("Market faces", "Alpine lake", "Harbour at dusk"), titles(rvList).toSet())
 
-        card(page, "Alpine lake").findViewById<View>(R.id.ivLikeThis).performClick()
         val api = AppContext.serviceFactory().create(MainApi::class.java)
-        TestSupport.waitUntil {
-            runBlocking { api.reqWorksByPage(1, 10, userId, "recommend", "static") }.data!!.records.first { it.title == "Alpine lake" }.isEnamoured
+        listOf(true, false, true).forEach { liked ->
+            card(page, "Alpine lake").findViewById<View>(R.id.ivLikeThis).performClick()
+            TestSupport.waitUntil {
+                runBlocking { api.reqWorksByPage(1, 10, userId, "recommend", "static") }.data!!.records.first { it.title == "Alpine lake" }.isEnamoured == liked
+            }
+            rvList.adapter!!.notifyDataSetChanged()
+            assertEquals(if (liked) "1" else "0", card(page, "Alpine lake").findViewById<TextView>(R.id.tvLikeCount).text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         }
-        assertEquals("1", card(page, "Alpine lake").findViewById<TextView>(R.id.tvLikeCount).text.toString())
 
         card(page, "Alpine lake").performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

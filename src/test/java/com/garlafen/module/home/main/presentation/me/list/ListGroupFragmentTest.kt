@@ -103,6 +103,8 @@ class ListGroupFragmentTest {
         val activity = Pages.main()
         activity.mainNavigator.showFansListPage(1)
         Pages.page<InterestListFragment>(activity)
+        TestSupport.waitUntil { "Special(1)" in Pages.texts() }
+        assertEquals(1, Pages.texts().count { it == "Marco" })
         Pages.clickInRow("Marco", R.id.fansButton)
         moveToNewGroup("Hiking")
         TestSupport.waitUntil { groupOf(lena, marco) == listOf("Hiking") }

@@ -5,6 +5,7 @@ import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.presentation.me.Pages
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,7 +45,7 @@ class UserInfoFragmentTest {
         TestSupport.waitUntil { runBlocking { Pages.api.getCurrentUserInfo(user.userId) }.data!!.nickName == "Lena Hart" }
     }
 
-    /** A nickname with < > ^ * @ and a malformed email are refused on confirm; the page stays. */
+    /** A nickname with < > ^ * @ and a malformed email are refused on confirm; the page stays; a long email is kept whole. */
     @Test
     fun inputRefusesMarkedNicknameAndBadEmail() {
         TestSupport.signIn()
@@ -61,5 +62,9 @@ class UserInfoFragmentTest {
         typeAndConfirm(email, "lena.example")
         toast(activity.getString(R.string.main_hint_email))
         assertTrue(email.isAdded)
+        // The field is shared with the nickname and takes a whole email.
+        val field = email.requireView().findViewById<EditText>(R.id.smallValue)
+        field.setText("lena.hart@example.org")
+        assertEquals("lena.hart@example.org", field.text.toString())
     }
 }
