@@ -168,6 +168,8 @@ abstract class BaseMsgBinder : ItemViewBinder<EMMessage, KtViewHolder>() {
     fun getUserRealName(userId: String): String {
         return if (isGroupChat) {
             getInGroupUserNameById(userId)
+        } else if (userId == getChatAdapter().me.id.toString()) {
+            getChatAdapter().me.nickName
         } else {
             getChatAdapter().conversation.remoteUserName
         }

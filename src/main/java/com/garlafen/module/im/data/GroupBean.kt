@@ -46,7 +46,7 @@ data class GroupBean(
     }
 
     val removeList: List<GroupUser> get() {
-        var r: List<GroupUser> = emptyList()
+        var r: List<GroupUser> = ArrayList()
         for (user in groupUserList) {
             if (EMClient.getInstance().currentUser != user.userId) {
                 if (r.isEmpty()) {

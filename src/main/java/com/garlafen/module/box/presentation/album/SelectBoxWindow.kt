@@ -25,8 +25,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 /**
- * Bottom popup listing only manager boxes (isManager == 1). boxList collects the rows the user
- * ticks one by one.
+ * Bottom popup listing only manager boxes (isManager == 1). boxList holds the rows shown ticked.
  */
 class SelectBoxWindow @Inject constructor(private val context: Context) : BasePopupWindow(context) {
     private var currentId = ""
@@ -47,6 +46,8 @@ class SelectBoxWindow @Inject constructor(private val context: Context) : BasePo
         contentView.apply {
             manageAdapter = BaseCheckAdapter<BoxDevice>(rvManage).apply {
                 setBinder(BoxItemBinder())
+                // The rows shown ticked are the boxes in boxList.
+                onChanged = { boxList.clear(); boxList.addAll(it) }
             }
             btnLeft.setImageResource(R.drawable.box_ic_btn_collapse)
             if (isZh(AppContext.get().currLocale)) {
@@ -72,6 +73,8 @@ class SelectBoxWindow @Inject constructor(private val context: Context) : BasePo
                     it.exist = rbAllManaged.isChecked
                 }
                 manageAdapter.setDataSource(data)
+                boxList.clear()
+                boxList.addAll(data.filter { it.exist })
                 manageChecked = rbAllManaged.isChecked
             }
         }
@@ -104,6 +107,7 @@ class SelectBoxWindow @Inject constructor(private val context: Context) : BasePo
             }
         }
         manageAdapter.setDataSource(managerBox)
+        boxList.addAll(managerBox.filter { it.exist })
         // workNum fills the placeholder in box_select_work.
         contentView.textBottom.text = Resources.getString(R.string.box_select_work, workNum)
         currentId = currentBoxId

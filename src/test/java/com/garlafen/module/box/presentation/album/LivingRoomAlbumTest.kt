@@ -57,7 +57,7 @@ class LivingRoomAlbumTest {
         return grid.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    /** B7: "+" on the works tab opens the user's works; a checked work is added to the album (batchAddContent) and counted. */
+    /** B7: "+" on the works tab opens the user's works; a checked work is added to the album ticked in the box picker (batchAddContent) and counted. */
     @Test
     fun addMyWorks() {
         val box = BoxFixtures.bind("BX-ALB-0001")
@@ -67,6 +67,10 @@ class LivingRoomAlbumTest {
         list.findViewById<View>(R.id.btnRight).performClick()
         val add = page<AddWorksFragment>(activity)
         firstItem(add, myWorks(box).size).performClick()
+        // The box button shows this box ticked; its OK keeps it as the box the works go to.
+        add.findViewById<View>(R.id.btnLeft).performClick()
+        TestSupport.waitUntil { shown(add.context.getString(R.string.box_current_device, box.deviceName)).any { (it as CheckBox).isChecked } }
+        TestSupport.shownViews().last { it.id == R.id.btnRight }.performClick()
         add.findViewById<View>(R.id.btnRight).performClick()
         TestSupport.waitUntil { album(box, 0).size == 1 && list.findViewById<TextView>(R.id.textBottom).text == "1 works" }
     }

@@ -2,6 +2,8 @@ package com.garlafen.module.im.presentation.chat
 
 import android.widget.EditText
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.app.base.data.models.IMConversation
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.im.ImTests
@@ -43,7 +45,7 @@ class ChatFragmentTest {
 
     private fun ChatFragment.texts() = chatAdapter.items.filterIsInstance<EMMessage>().map { (it.body as? EMTextMessageBody)?.message to it.direct() }
 
-    /** Lena's text is sent and shown; Marco, logged in after her, finds it in his chat with her. */
+    /** Lena's text is sent and shown, and quoting it names her; Marco, logged in after her, finds it in his chat with her. */
     @Test
     fun aTextReachesTheOtherUser() {
         val lena = ImTests.signIn()
@@ -52,6 +54,14 @@ class ChatFragmentTest {
         page.send("Hello Marco")
         TestSupport.waitUntil { (page.chatAdapter.items.last() as EMMessage).status() == EMMessage.Status.SUCCESS }
         assertEquals("Hello Marco" to EMMessage.Direct.SEND, page.texts().last())
+        // Quoting my own message names me.
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rvMsgList)
+        TestSupport.waitUntil { rows.findViewHolderForAdapterPosition(page.chatAdapter.itemCount - 1) != null }
+        TestSupport.shownViews(rows.findViewHolderForAdapterPosition(page.chatAdapter.itemCount - 1)!!.itemView)
+            .first { it.tag == page.getString(R.string.im_msg_tag_pop) }.performLongClick()
+        TestSupport.waitUntil { TestSupport.shownViews().any { it.id == R.id.llQuote } }
+        TestSupport.shownViews().first { it.id == R.id.llQuote }.performClick()
+        assertEquals("Lena:Hello Marco", page.requireView().findViewById<TextView>(R.id.tvQuote).text.toString())
 
         ImTests.signIn("marco@example.com", "secret2")
         val his = chat(ImTests.chatWith(lena.userId, name = "Lena"))
