@@ -23,7 +23,8 @@ import java.util.stream.Collectors;
 
 /**
  * The stub server's in-memory store, and the views that compute each answer from it for a viewer.
- * It starts from data.json: the fixed dictionaries, and a few users and works.
+ * It starts from data.json: the fixed dictionaries, and a few users and works; a seeded work's url
+ * under files/ is served as placeholder bytes.
  */
 final class Store {
     /** A stored record or an answer: field names as the app's models read them. */
@@ -82,7 +83,7 @@ final class Store {
     final Map<String, Row> imGroups = new LinkedHashMap<>();
     private long nextId = 1000;
 
-    Store() {
+    Store(String base) {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         } catch (java.io.IOException e) {
@@ -95,6 +96,10 @@ final class Store {
         List<Integer> ids = new ArrayList<>(users.keySet());
         for (JsonElement w : data.getAsJsonArray("works")) {
             Row seed = rows(w.getAsJsonObject());
+            if (!seed.str("url").isEmpty()) {
+                files.put(seed.str("url").substring(6), ("placeholder video: " + seed.str("title")).getBytes(StandardCharsets.UTF_8));
+                seed.put("url", base + seed.str("url"));
+            }
             Row work = newWork(ids.get(seed.num("user")), seed.str("designedType"));
             seed.remove("user");
             work.putAll(seed);

@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ import java.util.logging.Logger;
  *   token, or a call that needs a user without one, answers code 401 (TOKEN_INVALID).
  *   Multipart uploads carry no token and name the user with the userId query parameter.
  * - Paths are served under the base URL (baseUrl() ends with '/'), e.g. jeecg-boot/cube/...;
- *   uploaded files are served back under files/.
+ *   uploaded files are served back under files/, a byte range (Range: bytes=from-[to]) as 206.
  * - Login codes are made per target and type and written to this server's log.
  */
 public class StubServer {
@@ -173,8 +174,8 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
-        store = new Store();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = new Store(baseUrl());
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountRoutes.register(this);
         WorkRoutes.register(this);
@@ -226,6 +227,14 @@ public class StubServer {
             byte[] file;
             synchronized (store) {
                 file = store.files.get(path.substring(6));
+            }
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (file != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(ends[0]), to = ends[1].isEmpty() ? file.length - 1 : Integer.parseInt(ends[1]);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                send(ex, 206, Arrays.copyOfRange(file, from, to + 1), "application/octet-stream");
+                return;
             }
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
             return;

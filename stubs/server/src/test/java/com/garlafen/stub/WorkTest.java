@@ -97,7 +97,7 @@ public class WorkTest extends ServerTest {
         assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode());
     }
 
-    /** Chunks join in their numbers' order into a new work whose file is served back; a gap fails the merge. */
+    /** Chunks join in their numbers' order into a new work whose file is served back, whole or by range; a gap fails the merge. */
     @Test
     public void mergeJoinsChunksIntoANewWork() throws Exception {
         String merge = "{\"identifier\":\"md5x\",\"filename\":\"clip.mp4\",\"title\":\"Clip\",\"intro\":\"\",\"labels\":\"city\",\"portfolioId\":\"\","
@@ -112,5 +112,9 @@ public class WorkTest extends ServerTest {
         byte[] file = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(created.get("url").getAsString())).build(),
                 HttpResponse.BodyHandlers.ofByteArray()).body();
         assertArrayEquals("one-two-three".getBytes(), file);
+        HttpResponse<String> range = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(created.get("url").getAsString()))
+                .header("Range", "bytes=4-7").build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(206, range.statusCode());
+        assertEquals("two-", range.body());
     }
 }
