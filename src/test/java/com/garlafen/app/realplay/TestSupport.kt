@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.net.URL
 import java.time.Duration
 
 /** What the app's tests share: the stub server in-process, a seeded user signed in, waiting for answers. */
@@ -23,8 +24,11 @@ object TestSupport {
      * Starts the stub server on a free port and points the app at it (API_ENV, H5_ENV); for @BeforeClass.
      * App-wide state starts as in a new process: the event bus empty, so pages of earlier test classes
      * hear nothing, and no expired-login dialog up, which would keep the next one from showing.
+     * java.net.URL speaks HTTP through Android's own handler, as on a phone: Robolectric keeps the JVM's,
+     * whose header map is case-sensitive. A JVM takes it once.
      */
     fun startServer(): StubServer = StubServer.start(0).also {
+        runCatching { URL.setURLStreamHandlerFactory { if (it == "http") com.android.okhttp.HttpHandler() else null } }
         System.setProperty("API_ENV", it.baseUrl())
         System.setProperty("H5_ENV", it.baseUrl())
         ReflectionHelpers.getField<HashMap<*, *>>(PushEventCenter, "channels").clear()

@@ -4,17 +4,16 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.AppContext
 import com.app.base.data.DataContext
-import com.arialyy.aria.core.Aria
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.fanstown.module.video.R
 import com.garlafen.fanstown.module.video.WorkScreens
 import com.garlafen.fanstown.module.video.data.VideoApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class LoopVideoShareDownloadTest {
@@ -90,25 +92,24 @@ class LoopVideoShareDownloadTest {
     private fun feed(screen: org.robolectric.android.controller.ActivityController<*>) =
         (screen.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<LoopVideoFragment>().single()
 
-    /**
-     * V10: a free, downloadable work downloads without a question: Aria asks the stub for the file's
-     * first range and starts. Under Robolectric java.net is the JVM's, whose header map is case-sensitive
-     * (a phone's is not): Aria finds no "Content-Length" in the stub's "Content-length", takes the length
-     * as -1 and fails at its first write. So far the download goes here: not saved, not counted.
-     */
+    /** V10: a free, downloadable work downloads without a question; Aria fetches the file, which is saved, counted and shown. */
     @Test
     fun downloadALoopVideo() {
         TestSupport.signIn()
-        // What a phone has: the permissions granted at install, and the download folder.
+        // What a phone has: the permissions granted at install, free space and the download folder.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowStatFs.registerStats("/sdcard/Download", 1000, 1000, 1000)
         File("/sdcard/Download").mkdirs()
         val id = WorkScreens.workId("Waves", "normal")
+        val file = File("/sdcard/Download/$id.mp4").apply { delete() }
         val screen = openAndTap(id, R.id.tvDownloadCount)
-        TestSupport.waitUntil { WorkScreens.text("Download failed") != null }
-        assertEquals(-1L, Aria.download(feed(screen)).getFirstDownloadEntity(saved(id).getUrl()).fileSize)
-        assertFalse(File("/sdcard/Download/$id.mp4").exists())
-        assertEquals(0, saved(id).downloadNum)
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Saved to Download" }
+        val list = screen.get().findViewById<RecyclerView>(R.id.rvVideos)
+        TestSupport.waitUntil { list.findViewById<TextView>(R.id.tvDownloadCount).text == "1" }
+        assertEquals(1, saved(id).downloadNum)
+        assertEquals(URL(saved(id).getUrl()).readBytes().toList(), file.readBytes().toList())
+        file.delete()
         screen.destroy()
     }
 
