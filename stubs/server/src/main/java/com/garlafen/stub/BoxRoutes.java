@@ -56,7 +56,7 @@ final class BoxRoutes {
                 .with("devicePicture", r.store.data.get("defaultDevicePicture").getAsString()).with("isManager", 0).with("type", 0).with("userId", 0));
         s.route("PUT", API + "boxDevice/edit", r -> {
             Row b = Store.need(r.store.deviceUsers.stream().filter(x -> x.str("id").equals(r.s("id"))).findFirst().orElse(null), "Box");
-            Row device = managed(r, b.str("deviceId"));
+            Row device = bound(r, b.str("deviceId"));
             if (r.s("deviceName").trim().isEmpty()) throw new Fail(FAILED, "Name is empty");
             device.put("deviceName", r.s("deviceName"));
             return "ok";

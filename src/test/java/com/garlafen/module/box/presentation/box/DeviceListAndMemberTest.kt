@@ -47,7 +47,16 @@ class DeviceListAndMemberTest {
         return shown(name).first().parent as View
     }
 
-    /** B4: the device list's "Mine" tab shows managed boxes, "Joined" the others; a row renames its box through its menu. */
+    /** Renames the box through the open row menu; the server and the row keep the new name. */
+    private fun rename(box: BoxDevice, name: String) {
+        tap("Rename box")
+        later()
+        shown(box.deviceName).filterIsInstance<EditText>().single().setText(name)
+        tap("OK")
+        TestSupport.waitUntil { BoxFixtures.boxes().single { it.deviceId == box.deviceId }.deviceName == name && shown(name).isNotEmpty() }
+    }
+
+    /** B4: the device list's "Mine" tab shows managed boxes, "Joined" the others; a row renames its box through its menu, a member's too. */
     @Test
     fun deviceListTabsAndRename() {
         val joined = BoxFixtures.bind("BX-LIST-0112", "marco@example.com", "secret2")
@@ -61,11 +70,7 @@ class DeviceListAndMemberTest {
         row.findViewById<View>(R.id.boxButton).performClick()
         later()
         assertTrue(shown("Remove box").isNotEmpty())
-        tap("Rename box")
-        later()
-        shown(mine.deviceName).filterIsInstance<EditText>().single().setText("Study")
-        tap("OK")
-        TestSupport.waitUntil { BoxFixtures.boxes().single { it.id == mine.id }.deviceName == "Study" && shown("Study").isNotEmpty() }
+        rename(mine, "Study")
 
         activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         TestSupport.waitUntil { shown(joined.deviceName).isNotEmpty() }
@@ -73,6 +78,7 @@ class DeviceListAndMemberTest {
         (shown(joined.deviceName).single().parent as View).findViewById<View>(R.id.boxButton).performClick()
         later()
         assertTrue(shown("Remove box").isEmpty())
+        rename(joined, "Lounge")
     }
 
     /** Lena, Marco and Yuki follow each other; Lena manages the box [number] and Marco is its member. */
