@@ -157,7 +157,7 @@ final class WorkRoutes {
         s.route("GET", API + "portfolio/portfolioList", r -> {
             int me = r.me();
             return Store.filter(r.store.portfolios.values(), p -> p.num("userId") == me).stream().map(p -> {
-                int total = portfolioWorks(r.store, p.str("id"), me).size();
+                int total = portfolioWorks(r.store, p.str("id"), me, me).size();
                 return new Row().with("id", p.str("id")).with("name", p.str("name")).with("userId", me).with("type", "static")
                         .with("amount", total).with("total", total);
             }).collect(Collectors.toList());
@@ -181,9 +181,9 @@ final class WorkRoutes {
         });
         s.route("GET", API + "person/queryPersonPortfolioList", r -> ownWorks(r, r.me()));
         s.route("GET", API + "person/querySourcePortfolioList", r -> ownWorks(r, r.i("sourceUserId", 0)));
-        s.route("GET", API + "person/queryPersonDesignedList", r -> r.page(r.store.views(portfolioWorks(r.store, r.s("portfolioId"), r.me()), r.me())));
+        s.route("GET", API + "person/queryPersonDesignedList", r -> r.page(r.store.views(portfolioWorks(r.store, r.s("portfolioId"), r.me(), r.me()), r.me())));
         s.route("GET", API + "person/querySourceDesignedList", r -> r.page(r.store.views(
-                Store.filter(portfolioWorks(r.store, r.s("portfolioId"), r.me()), w -> w.num("userId") == r.i("sourceUserId", 0)), r.me())));
+                portfolioWorks(r.store, r.s("portfolioId"), r.i("sourceUserId", 0), r.me()), r.me())));
         s.route("POST", API + "person/editModel", r -> {
             Row work = ownWork(r);
             if (r.s("modelState").equals("delete")) return delete(r.store, work);
@@ -433,18 +433,21 @@ final class WorkRoutes {
 
     // ---- portfolios and own works ----
 
-    private static List<Row> portfolioWorks(Store store, String portfolioId, int viewer) {
-        return Store.filter(store.feed(viewer, "static"), w -> w.str("portfolioId").equals(portfolioId));
+    /** The owner's works in the portfolio; those with none are in the default one, "default". */
+    private static List<Row> portfolioWorks(Store store, String portfolioId, int owner, int viewer) {
+        return Store.filter(store.feed(viewer, "static"), w -> w.num("userId") == owner
+                && (w.str("portfolioId").isEmpty() ? "default" : w.str("portfolioId")).equals(portfolioId));
     }
 
-    /** designedType portfolio: the owner's portfolios with their first works; else the owner's works of that type. */
+    /** designedType portfolio: the owner's portfolios (first the default one, when it holds works) with their first works; else the owner's works of that type. */
     private static Object ownWorks(Req r, int owner) {
         int me = r.me();
         if (r.s("designedType").equals("portfolio")) {
             int children = r.i("childSize", 4);
             List<Row> list = Store.filter(r.store.portfolios.values(), p -> p.num("userId") == owner && (owner == me || p.bool("isPubliclyVisible")));
+            if (!portfolioWorks(r.store, "default", owner, me).isEmpty()) list.add(0, new Row().with("id", "default").with("isPubliclyVisible", true));
             return r.page(list.stream().map(p -> {
-                List<Row> works = r.store.views(portfolioWorks(r.store, p.str("id"), me), me);
+                List<Row> works = r.store.views(portfolioWorks(r.store, p.str("id"), owner, me), me);
                 return new Row().with("id", p.str("id")).with("name", p.str("name")).with("count", works.size())
                         .with("isPubliclyVisible", p.bool("isPubliclyVisible")).with("designedType", "portfolio").with("userId", String.valueOf(owner))
                         .with("portfolioTime", p.str("updateTime")).with("portfolioList", works.stream().limit(children).collect(Collectors.toList()));

@@ -14,6 +14,7 @@ import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.MainScreen
 import com.garlafen.module.home.main.data.MainApi
+import com.garlafen.module.home.main.presentation.me.video.CollectVideoListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +63,7 @@ class CreationTest {
 
     /**
      * The cover is picked on the preview, which plays the clip; a title enables publishing; the video goes up
-     * in 5 MB pieces and is merged into a work of that title.
+     * in 5 MB pieces and is merged into a work of that title, which "My works" shows in the default portfolio.
      */
     @Test
     fun publishUploadsInPiecesAndMerges() {
@@ -85,6 +86,9 @@ class CreationTest {
         val userId = AppContext.appDataSource().user().userId
         val work = runBlocking { api.getMyWorks("static", 1, 50, userId = userId) }.data!!.records.single { it.title == "Night ferry" }
         assertFalse(clip.exists())
+        editor.completeWindow.contentView.findViewById<View>(R.id.tvWorkList).performClick()
+        val works = MainScreen.top<CollectVideoListFragment>(activity)
+        TestSupport.waitUntil { MainScreen.withText(works.requireView(), "Night ferry") != null }
     }
 
     /** With no portfolio yet, the editor offers to create one; the new portfolio is stored and named on the page. */

@@ -104,7 +104,7 @@ class MeFragmentTest {
         assertEquals("", unknown.text(R.id.userName))
     }
 
-    /** Own works: the creations tab lists the portfolios; one opens its page, which its owner may edit. */
+    /** Own works: the creations tab lists the portfolios, first the default one, of the works published without one; one opens its page, which its owner may edit. */
     @Test
     fun worksTabOpensPortfolio() {
         val activity = MainScreen.open()
@@ -112,8 +112,9 @@ class MeFragmentTest {
         runBlocking { api.createOrUpdatePortfolio(mapOf("userId" to me, "delFlag" to "0", "name" to "Bridges", "isPubliclyVisible" to "true")) }
         activity.findViewById<BottomNavigationView>(R.id.mainBottomBar).selectedItemId = R.id.main_me
         var folders: RecyclerView? = null
-        TestSupport.waitUntil { activity.findViewById<RecyclerView>(R.id.rvFolders)?.also { folders = it }?.childCount ?: 0 > 0 }
-        folders!!.getChildAt(0).findViewById<View>(R.id.clickMask).performClick()
+        TestSupport.waitUntil { activity.findViewById<RecyclerView>(R.id.rvFolders)?.also { folders = it }?.childCount ?: 0 > 1 }
+        assertEquals("Default portfolio · 1", folders!!.getChildAt(0).run { text(R.id.title_folder) + " " + text(R.id.videoNumber) })
+        folders!!.getChildAt(1).findViewById<View>(R.id.clickMask).performClick()
         val works = MainScreen.top<CollectVideoListFragment>(activity)
         assertEquals("Bridges", works.requireView().text(R.id.tvTitle))
         assertTrue(works.requireView().findViewById<View>(R.id.right).isShown)
