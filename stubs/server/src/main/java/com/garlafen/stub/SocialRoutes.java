@@ -7,6 +7,8 @@ import com.garlafen.stub.StubServer.Req;
 import com.garlafen.stub.Store.Row;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 /** Follows, fans, follow groups (1 default and 2 special for every user) and user search. */
@@ -27,28 +29,25 @@ final class SocialRoutes {
                 Row u = r.store.user(fan);
                 return new Row().with("id", f.num("id")).with("userId", fan).with("sourceUserId", owner).with("nickname", u.str("nickName"))
                         .with("photo", u.str("photo")).with("notes", mine == null ? "" : mine.str("notes"))
-                        .with("interestGroupId", mine == null ? 0 : mine.num("interestGroupId")).with("isInterest", mine != null)
-                        .with("isMutual", mine != null).with("isSpecialEnamoured", mine != null && mine.num("interestGroupId") == 2)
+                        .with("interestGroupId", mine == null ? 0 : mine.<TreeSet<Integer>>obj("interestGroupId").first()).with("isInterest", mine != null)
+                        .with("isMutual", mine != null).with("isSpecialEnamoured", Store.inGroup(mine, 2))
                         .with("interestNum", r.store.following(fan)).with("interestUsersNum", r.store.fans(fan)).with("userStatus", 0)
                         .with("userMediaCheckState", "pass").with("createTime", f.str("createTime")).with("updateTime", f.str("createTime"));
             }).collect(Collectors.toList()));
         });
-        s.route("GET", API + "person/queryMutualInterestlist", r -> r.page(Store.filter(myFollows(r, r.s("nickname")),
+        s.route("GET", API + "person/queryMutualInterestlist", r -> r.page(Store.filter(myFollows(r, r.s("nickname"), 0),
                 f -> f.bool("isMutual"))));
         s.route("GET", API + "person/queryPidInterestlist", r -> {
             int me = r.me();
             return r.page(Store.filter(r.store.interestGroups, g -> g.num("userId") == me).stream().map(g -> {
-                List<Row> members = Store.filter(myFollows(r, ""), f -> f.num("interestGroupId") == g.num("id"));
+                List<Row> members = myFollows(r, "", g.num("id"));
                 return new Row().with("id", g.num("id")).with("name", g.str("name")).with("interestNum", members.size())
                         .with("updateTime", g.str("updateTime")).with("userId", me).with("interestlist", members)
                         .with("isShow", false).with("cacheList", List.of());
             }).collect(Collectors.toList()));
         });
-        s.route("GET", API + "person/queryInterestlist", r -> {
-            int group = r.i("interestGroupId", 0);
-            return r.page(Store.filter(myFollows(r, r.s("nickname")), f -> group == 0 || f.num("interestGroupId") == group));
-        });
-        s.route("GET", API + "person/queryAllInterestList", r -> r.page(myFollows(r, r.s("nickname"))));
+        s.route("GET", API + "person/queryInterestlist", r -> r.page(myFollows(r, r.s("nickname"), r.i("interestGroupId", 0))));
+        s.route("GET", API + "person/queryAllInterestList", r -> r.page(myFollows(r, r.s("nickname"), 0)));
         s.route("GET", API + "home/homePageUserList", r -> {
             int me = r.me();
             String keyword = r.s("keyword");
@@ -78,7 +77,7 @@ final class SocialRoutes {
             int me = r.me();
             Row f = r.store.follow(me, r.i("sourceUserId", 0));
             return Store.filter(r.store.interestGroups, g -> g.num("userId") == me).stream()
-                    .map(g -> groupView(g).with("isActive", f != null && f.num("interestGroupId") == g.num("id")))
+                    .map(g -> groupView(g).with("isActive", Store.inGroup(f, g.num("id"))))
                     .collect(Collectors.toList());
         });
         s.route("POST", API + "interestGroup/insertOrUpdate", r -> {
@@ -87,8 +86,9 @@ final class SocialRoutes {
             if (r.s("delFlag").equals("1")) {
                 if (Store.need(found, "Group").num("id") <= 2) throw new Fail(FAILED, "The default groups stay");
                 r.store.interestGroups.remove(found);
-                r.store.follows.stream().filter(f -> f.num("userId") == me && f.num("interestGroupId") == found.num("id"))
-                        .forEach(f -> f.put("interestGroupId", 1));
+                r.store.follows.stream().filter(f -> f.num("userId") == me).map(f -> f.<Set<Integer>>obj("interestGroupId")).forEach(groups -> {
+                    if (groups.remove(found.num("id")) && groups.isEmpty()) groups.add(1);
+                });
                 return found.num("id");
             }
             Row group = found;
@@ -102,8 +102,8 @@ final class SocialRoutes {
     }
 
     /**
-     * Follows (interest) or unfollows (cancel) a user; interestGroupId puts the follow in one of
-     * the caller's groups (the first of a comma list), notes sets its note. Answers the followed
+     * Follows (interest) or unfollows (cancel) a user; interestGroupId, a comma list, puts the follow
+     * in those of the caller's groups and in no other, notes sets its note. Answers the followed
      * user's fan count.
      */
     private static Object follow(Req r) {
@@ -116,21 +116,23 @@ final class SocialRoutes {
         } else {
             if (f == null) {
                 f = new Row().with("id", Integer.parseInt(r.store.newId())).with("userId", me).with("sourceUserId", target)
-                        .with("interestGroupId", 1).with("notes", "").with("createTime", Store.now());
+                        .with("interestGroupId", new TreeSet<>(Set.of(1))).with("notes", "").with("createTime", Store.now());
                 r.store.follows.add(f);
                 r.store.notify("follow", target, me, new Row());
             }
             List<String> groups = Store.split(r.s("interestGroupId"));
-            if (!groups.isEmpty()) f.put("interestGroupId", Store.need(group(r.store, me, Integer.parseInt(groups.get(0))), "Group").num("id"));
+            if (!groups.isEmpty()) f.put("interestGroupId", groups.stream().map(g -> Store.need(group(r.store, me, Integer.parseInt(g)), "Group").num("id"))
+                    .collect(Collectors.toCollection(TreeSet::new)));
             if (r.el("notes") != null) f.put("notes", r.s("notes"));
         }
         return WorkRoutes.countResult(r.store.fans(target));
     }
 
-    /** The caller's follows whose name or note holds the text, newest first. */
-    private static List<Row> myFollows(Req r, String name) {
+    /** The caller's follows whose name or note holds the text, newest first; those in the group, unless it is 0. */
+    private static List<Row> myFollows(Req r, String name, int group) {
         int me = r.me();
-        List<Row> list = Store.filter(r.store.follows, f -> f.num("userId") == me).stream().map(r.store::followView)
+        List<Row> list = Store.filter(r.store.follows, f -> f.num("userId") == me && (group == 0 || Store.inGroup(f, group))).stream()
+                .map(f -> r.store.followView(f, group != 0 ? group : f.<TreeSet<Integer>>obj("interestGroupId").first()))
                 .filter(v -> v.str("nickname").contains(name) || v.str("notes").contains(name)).collect(Collectors.toList());
         java.util.Collections.reverse(list);
         return list;

@@ -194,6 +194,11 @@ final class Store {
         return follows.stream().filter(f -> f.num("userId") == from && f.num("sourceUserId") == to).findFirst().orElse(null);
     }
 
+    /** Whether the follow is in the follower's group: a follow is in one or more, the ids of the set interestGroupId. */
+    static boolean inGroup(Row f, int group) {
+        return f != null && f.<Set<Integer>>obj("interestGroupId").contains(group);
+    }
+
     /** How the viewer stands to another user: strange, follow, fan or mutual. */
     String relation(int viewer, int other) {
         boolean follow = follow(viewer, other) != null, fan = follow(other, viewer) != null;
@@ -227,17 +232,17 @@ final class Store {
                 .with("portfolioNum", filter(portfolios.values(), p -> p.num("userId") == id).size())
                 .with("enamouredNum", worksOf(id, null).stream().mapToInt(w -> likesOf(w.str("id")).size()).sum())
                 .with("interestNum", following(id)).with("interestUsersNum", fans(id)).with("isAdolescent", 0).with("status", 0)
-                .with("interestUser", f != null).with("isSpecialEnamoured", f != null && f.num("interestGroupId") == 2)
+                .with("interestUser", f != null).with("isSpecialEnamoured", inGroup(f, 2))
                 .with("haveDevice", !filter(deviceUsers, d -> d.num("userId") == id).isEmpty()).with("userMediaCheckState", "pass");
     }
 
-    /** A follow record seen from its follower (InterestUser, MutualUser, MyFriend rows). */
-    Row followView(Row f) {
+    /** A follow record seen from its follower (InterestUser, MutualUser, MyFriend rows), in one of its groups. */
+    Row followView(Row f, int group) {
         int other = f.num("sourceUserId");
         Row u = user(other);
         return new Row().with("id", f.num("id")).with("userId", f.num("userId")).with("sourceUserId", other)
                 .with("nickname", u.str("nickName")).with("photo", u.str("photo")).with("notes", f.str("notes"))
-                .with("interestGroupId", f.num("interestGroupId")).with("isSpecialEnamoured", f.num("interestGroupId") == 2)
+                .with("interestGroupId", group).with("isSpecialEnamoured", inGroup(f, 2))
                 .with("isMutual", follow(other, f.num("userId")) != null).with("isInterest", true)
                 .with("interestNum", following(other)).with("interestUsersNum", fans(other)).with("userStatus", 0)
                 .with("userMediaCheckState", "pass").with("createTime", f.str("createTime")).with("updateTime", f.str("createTime"));

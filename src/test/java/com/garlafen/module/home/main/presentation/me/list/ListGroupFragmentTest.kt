@@ -122,6 +122,13 @@ class ListGroupFragmentTest {
         Pages.clickInRow("Marco", R.id.fansButton)
         moveToNewGroup("Climbing")
         TestSupport.waitUntil { groupOf(lena, marco) == listOf("Climbing") }
+        // A second group ticked: the follow is in both.
+        Pages.clickInRow("Marco", R.id.fansButton)
+        Pages.click("Set group")
+        TestSupport.waitUntil { groups().any { it.isChecked } }
+        Pages.tap(groups().last { it.text == "Special" })
+        Pages.click("OK")
+        TestSupport.waitUntil { groupOf(lena, marco) == listOf("Special", "Climbing") }
 
         Pages.clickInRow("Marco", R.id.fansButton)
         Pages.click("Set note name")
