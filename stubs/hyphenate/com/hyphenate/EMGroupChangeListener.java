@@ -1,5 +1,6 @@
 // Stands in for the Easemob IM SDK (com.hyphenate): told of changes to groups. The stand-in
-// reports members joining and exiting, owner changes, renames and destroyed groups.
+// reports members joining and exiting, owner changes, renames, destroyed groups and the signed-in
+// user's removal from a group.
 package com.hyphenate;
 
 import com.hyphenate.chat.EMGroup;

@@ -1,5 +1,6 @@
 // Stands in for the Easemob IM SDK (com.hyphenate): the client, kept in memory in the app's process.
-// Nothing is sent anywhere: the stores of the managers play the chat server's part. Asynchronous
+// The stores of the managers play the chat server's part; only the group manager's calls to the
+// app's backend leave the process, as the chat server's callbacks to an app server would. Asynchronous
 // operations run one after another on the client's own thread, which also delivers their callbacks
 // and the listeners' events.
 package com.hyphenate.chat;
@@ -88,6 +89,7 @@ public class EMClient {
                 listener.onConnected();
             }
             chatManager.deliver(username);
+            groupManager.deliver(username);
             return null;
         }, callback);
     }

@@ -1,12 +1,20 @@
 // Stands in for the Easemob IM SDK (com.hyphenate): keeps the groups in memory. Members may add
 // users; only the owner removes them, renames, hands the group over or destroys it, and the owner
-// can't leave. The group change listeners hear of every change.
+// can't leave. The group change listeners hear of every change; a removed user hears of it at its
+// next login, or at once when signed in. As the IM service's callbacks tell an app server, the
+// app's backend (im/group/imCallback) hears of each group's owner and members after every change.
 package com.hyphenate.chat;
 
+import com.app.base.data.DataContext;
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMGroupChangeListener;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.exceptions.HyphenateException;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +29,8 @@ public class EMGroupManager {
     private final EMClient client;
     private final Map<String, EMGroup> groups = new ConcurrentHashMap<>();
     private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
+    /** Groups each user was removed from, for the user's next login. */
+    private final Map<String, List<EMGroup>> removals = new ConcurrentHashMap<>();
 
     EMGroupManager(EMClient client) {
         this.client = client;
@@ -45,6 +55,7 @@ public class EMGroupManager {
             EMGroup group = new EMGroup(client.nextId(), groupName, desc, client.loggedInUser(), option.maxUsers);
             add(group, allMembers);
             groups.put(group.getGroupId(), group);
+            report(group, false);
             return group;
         }, callback);
     }
@@ -59,9 +70,11 @@ public class EMGroupManager {
 
     public void asyncAddUsersToGroup(String groupId, String[] newmembers, EMCallBack callback) {
         client.async(() -> {
-            for (String member : add(joined(groupId), newmembers)) {
+            EMGroup group = joined(groupId);
+            for (String member : add(group, newmembers)) {
                 tell(listener -> listener.onMemberJoined(groupId, member));
             }
+            report(group, false);
             return null;
         }, callback);
     }
@@ -71,9 +84,13 @@ public class EMGroupManager {
             EMGroup group = owned(groupId);
             for (String member : members) {
                 if (group.members.remove(member)) {
+                    removals.computeIfAbsent(member, key -> new ArrayList<>()).add(group);
                     tell(listener -> listener.onMemberExited(groupId, member));
                 }
             }
+            report(group, false);
+            // A removed user who is signed in hears of it at once.
+            deliver(client.loggedInUser());
             return null;
         }, callback);
     }
@@ -87,6 +104,7 @@ public class EMGroupManager {
             }
             group.members.remove(user);
             tell(listener -> listener.onMemberExited(groupId, user));
+            report(group, false);
             return null;
         }, callback);
     }
@@ -96,6 +114,7 @@ public class EMGroupManager {
             EMGroup group = owned(groupId);
             groups.remove(groupId);
             tell(listener -> listener.onGroupDestroyed(groupId, group.groupName));
+            report(group, true);
             return null;
         }, callback);
     }
@@ -111,6 +130,7 @@ public class EMGroupManager {
             group.members.add(oldOwner);
             group.owner = newOwner;
             tell(listener -> listener.onOwnerChanged(groupId, newOwner, oldOwner));
+            report(group, false);
             return group;
         }, callback);
     }
@@ -159,6 +179,32 @@ public class EMGroupManager {
     private void tell(Consumer<EMGroupChangeListener> event) {
         for (EMGroupChangeListener listener : listeners) {
             event.accept(listener);
+        }
+    }
+
+    /** At login: the listeners hear of the groups the user was removed from meanwhile. */
+    void deliver(String user) {
+        List<EMGroup> removed = removals.remove(user);
+        if (removed != null) {
+            for (EMGroup group : removed) {
+                tell(listener -> listener.onUserRemoved(group.getGroupId(), group.groupName));
+            }
+        }
+    }
+
+    /** Tells the backend the app is pointed at of the group's owner and members, or that it is destroyed. */
+    private void report(EMGroup group, boolean destroyed) {
+        Map<String, Object> body = Map.of("groupId", group.getGroupId(), "groupName", group.groupName, "owner", group.owner,
+                "members", group.getMembers(), "destroyed", destroyed);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(DataContext.INSTANCE.baseApiUrl() + "jeecg-boot/im/group/imCallback").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            // A backend that can't be reached misses the change, as it would a callback.
         }
     }
 }

@@ -13,7 +13,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hyphenate.EMCallBack
+import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMGroup
+import com.hyphenate.chat.EMGroupOptions
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -65,9 +68,20 @@ internal object ImTests {
         return page!!
     }
 
-    private fun callback(done: () -> Unit) = object : EMCallBack {
+    fun callback(done: () -> Unit) = object : EMCallBack {
         override fun onSuccess() = done()
         override fun onError(code: Int, error: String?) = throw AssertionError("IM: $code $error")
+    }
+
+    /** A group "Group chat" the signed-in user creates with the members through the IM client; answers its id. */
+    fun createGroup(vararg members: String): String {
+        var group: EMGroup? = null
+        EMClient.getInstance().groupManager().asyncCreateGroup("Group chat", "", arrayOf(*members), "", EMGroupOptions(), object : EMValueCallBack<EMGroup> {
+            override fun onSuccess(value: EMGroup?) { group = value }
+            override fun onError(error: Int, errorMsg: String?) = throw AssertionError(errorMsg)
+        })
+        TestSupport.waitUntil { group != null }
+        return group!!.groupId
     }
 
     /** IMActivity as the route /module_im/main starts it. */

@@ -14,8 +14,8 @@ import java.util.stream.Collectors;
 
 /**
  * The IM side of the backend: conversation records (shares, pins, unread counts), group records,
- * push settings and the notice lists. Chat messages themselves go through the IM SDK; a group is
- * recorded here the first time its id is seen, each caller who asks about it counting as a member.
+ * push settings and the notice lists. Chat messages themselves go through the IM SDK; the IM service
+ * tells of each group it creates or changes (group/imCallback), and the group record follows it.
  */
 final class ImRoutes {
     private static final String API = "jeecg-boot/im/";
@@ -75,6 +75,22 @@ final class ImRoutes {
                     .with("top", c != null && c.bool("top"));
         });
         s.route("GET", API + "group/queryMemberByGroupId", r -> groupUsers(r.store, group(r)));
+        // The IM service's call after each change of a group: its owner and members as they now stand, or that it is destroyed.
+        s.route("POST", API + "group/imCallback", r -> {
+            String id = r.s("groupId");
+            if (r.b("destroyed")) {
+                r.store.imGroups.remove(id);
+                return "ok";
+            }
+            Row g = r.store.imGroups.computeIfAbsent(id, k -> new Row().with("groupId", id).with("groupName", r.s("groupName")).with("avatar", "")
+                    .with("announcement", "").with("members", new LinkedHashMap<String, String>()));
+            Map<String, String> members = new LinkedHashMap<>();
+            for (String user : Store.split(r.s("owner") + "," + r.s("members"))) {
+                members.put(user, g.<Map<String, String>>obj("members").getOrDefault(user, r.store.user(Integer.parseInt(user)).str("nickName")));
+            }
+            g.with("owner", r.i("owner", 0)).put("members", members);
+            return "ok";
+        });
         s.route("GET", API + "group/queryMutualUserByGroupId", r -> {
             int me = r.me();
             Map<String, String> members = r.s("groupId").isEmpty() ? Map.of() : group(r).obj("members");
@@ -162,14 +178,12 @@ final class ImRoutes {
         return v.with("chatType", type).with("avatar", u == null ? "" : u.str("photo")).with("remoteUserName", u == null ? "" : u.str("nickName"));
     }
 
-    /** The group named by groupId, recorded the first time it is seen; the caller counts as a member. */
+    /** The group named by groupId, as the IM service last told of it. */
     private static Row group(Req r) {
         int me = r.me();
         String id = r.s("groupId");
         if (id.isEmpty()) throw new Fail(FAILED, "No group id");
-        Row g = r.store.imGroups.computeIfAbsent(id, k -> new Row().with("groupId", id).with("groupName", "Group " + id).with("avatar", "")
-                .with("announcement", "").with("owner", me).with("members", new LinkedHashMap<String, String>()));
-        g.<Map<String, String>>obj("members").putIfAbsent(String.valueOf(me), r.store.user(me).str("nickName"));
+        Row g = Store.need(r.store.imGroups.get(id), "Group");
         conversation(r.store, me, id, true);
         return g;
     }

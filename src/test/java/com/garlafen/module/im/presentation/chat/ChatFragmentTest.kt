@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I2 one-to-one chats through the IM client. */
+/** I2 one-to-one chats and I3 group chats through the IM client. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
@@ -81,5 +81,21 @@ class ChatFragmentTest {
         TestSupport.waitUntil { true }
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(yukiId).allMsgCount)
         assertEquals(2, page.chatAdapter.itemCount)
+    }
+
+    /** Marco, the owner, removes Lena while she has the group's chat open: at her next login the page tells her so. */
+    @Test
+    fun aRemovedMemberIsToldSo() {
+        ImTests.signIn("marco@example.com", "secret2")
+        val group = ImTests.createGroup(lenaId)
+        ImTests.signIn()
+        val page = ImTests.top<ChatFragment>(ImTests.open(3, ImTests.chatWith(group, IMConversation.CHAT_TYPE_GROUP, "Group chat")))
+        TestSupport.waitUntil { page.viewModel.getAmIInGroup() }
+        ImTests.signIn("marco@example.com", "secret2")
+        var removed = false
+        EMClient.getInstance().groupManager().asyncRemoveUsersFromGroup(group, listOf(lenaId), ImTests.callback { removed = true })
+        TestSupport.waitUntil { removed }
+        ImTests.signIn()
+        TestSupport.waitUntil { TestSupport.shownViews().any { it is TextView && it.text == page.getString(R.string.im_kicked_out) } }
     }
 }

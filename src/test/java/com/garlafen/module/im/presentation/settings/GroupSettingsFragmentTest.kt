@@ -2,6 +2,7 @@ package com.garlafen.module.im.presentation.settings
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.data.models.IMConversation
 import com.garlafen.app.realplay.TestSupport
@@ -10,10 +11,6 @@ import com.garlafen.module.im.ImTests
 import com.garlafen.module.im.R
 import com.garlafen.module.im.presentation.chat.ChatFragment
 import com.garlafen.module.im.presentation.list.UserRemoveFragment
-import com.hyphenate.EMValueCallBack
-import com.hyphenate.chat.EMClient
-import com.hyphenate.chat.EMGroup
-import com.hyphenate.chat.EMGroupOptions
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,14 +31,8 @@ class GroupSettingsFragmentTest {
 
     /** A group of the signed-in user and the given members, its chat open and "more" tapped: the settings page's activity and the group's id. */
     private fun openSettings(vararg members: String): Pair<IMActivity, String> {
-        var group: EMGroup? = null
-        EMClient.getInstance().groupManager().asyncCreateGroup("Group chat", "", arrayOf(*members), "", EMGroupOptions(), object : EMValueCallBack<EMGroup> {
-            override fun onSuccess(value: EMGroup?) { group = value }
-            override fun onError(error: Int, errorMsg: String?) = throw AssertionError(errorMsg)
-        })
-        TestSupport.waitUntil { group != null }
-        val id = group!!.groupId
-        val activity = ImTests.open(3, IMConversation("", IMConversation.CHAT_TYPE_GROUP, "", id, "", "", "txt", id, "Group chat", false, 0))
+        val id = ImTests.createGroup(*members)
+        val activity = ImTests.open(3, ImTests.chatWith(id, IMConversation.CHAT_TYPE_GROUP, "Group chat"))
         val chat = ImTests.top<ChatFragment>(activity)
         TestSupport.waitUntil { chat.viewModel.getAmIInGroup() }
         chat.requireView().findViewById<com.app.base.widget.AppTitleLayout>(R.id.altChatTitle).toolbar.menu.performIdentifierAction(R.id.menu_id_more, 0)
@@ -70,5 +61,36 @@ class GroupSettingsFragmentTest {
         TestSupport.waitUntil { members.adapter!!.itemCount == 3 && members.findViewHolderForAdapterPosition(2) != null }
         members.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(0, ImTests.top<UserRemoveFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /** Taps the confirm dialog's positive button once it shows the message. */
+    private fun confirm(message: String) {
+        TestSupport.waitUntil { TestSupport.shownViews().any { it.id == R.id.tvConfirmDialogMessage && (it as TextView).text == message } }
+        TestSupport.shownViews().last { it.id == R.id.tvDialogPositive }.performClick()
+    }
+
+    /** The owner removes both members through "-": the page then lists her alone, so leaving offers to delete the group, and deletes it. */
+    @Test
+    fun removingTheOthersThenLeavingDeletesTheGroup() {
+        ImTests.signIn()
+        val others = listOf("marco@example.com" to "secret2", "yuki@example.com" to "secret3").map { ImTests.userId(ImTests.token(it.first, it.second)) }
+        val (activity) = openSettings(*others.toTypedArray())
+        val page = ImTests.top<GroupSettingsFragment>(activity).requireView()
+        val members = page.findViewById<RecyclerView>(R.id.rvMemberList)
+        TestSupport.waitUntil { members.adapter!!.itemCount == 5 && members.findViewHolderForAdapterPosition(4) != null }
+        members.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val remove = ImTests.top<UserRemoveFragment>(activity).requireView()
+        val list = remove.findViewById<RecyclerView>(R.id.recyclerView)
+        for (row in 0..1) {
+            TestSupport.waitUntil { list.findViewHolderForAdapterPosition(row) != null }
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
+        remove.findViewById<View>(R.id.confirm_button).performClick()
+        confirm(activity.getString(R.string.im_remove_member_hint))
+        TestSupport.waitUntil { members.adapter!!.itemCount == 3 }
+
+        page.findViewById<View>(R.id.tvExitGroup).performClick()
+        confirm(activity.getString(R.string.im_exit_caused_group_gone))
+        TestSupport.waitUntil { activity.isFinishing }
     }
 }
