@@ -46,13 +46,10 @@ data class GroupBean(
     }
 
     val removeList: List<GroupUser> get() {
-        var r: List<GroupUser> = ArrayList()
+        val r = ArrayList<GroupUser>()
         for (user in groupUserList) {
             if (EMClient.getInstance().currentUser != user.userId) {
-                if (r.isEmpty()) {
-                    r = ArrayList()
-                }
-                (r as MutableList<GroupUser>).add(user)
+                r.add(user)
             }
         }
         return r
