@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -16,7 +17,9 @@ import com.garlafen.fanstown.module.video.WorksDetailActivity
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.MainActivity
+import com.app.base.widget.AppTitleLayout
 import com.garlafen.module.home.main.data.MainApi
+import com.garlafen.module.home.main.presentation.feed.list.SecondaryListFragment
 import com.garlafen.module.home.main.presentation.feed.list.SpecialTopicFragment
 import com.garlafen.module.home.main.presentation.feed.list.VideoListFragment
 import com.garlafen.module.home.main.presentation.feed.list.WeeklyFragment
@@ -151,6 +154,23 @@ class FeedFragmentTest {
 
         val topic = list("recommend", "static", "t1")
         assertEquals(setOf("Harbour at dusk", "Through the old town", "Bridge lights"), titles(topic.requireView().findViewById(R.id.feedRvList)).toSet())
+    }
+
+    /** Job 13: a list page's channel opens its page, titled with the channel, listing its works; a sub-label narrows the list. */
+    @Test
+    fun channelOpensItsLabelPage() {
+        val channels = list("recommend", "static").requireView().findViewById<RecyclerView>(R.id.rvChannels)
+        TestSupport.waitUntil { rows(channels).any { it.findViewById<TextView>(R.id.name_channel).text == "landscape" } }
+        rows(channels).first { it.findViewById<TextView>(R.id.name_channel).text == "landscape" }.performClick()
+
+        val page = shown<SecondaryListFragment>()
+        val title = page.requireView().findViewById<AppTitleLayout>(R.id.secondaryAtl).toolbar.children.filterIsInstance<TextView>().first()
+        TestSupport.waitUntil { title.text == "landscape" }
+        val works = page.requireView().findViewById<RecyclerView>(R.id.feedRvList)
+        assertEquals(listOf("Summit"), titles(works))
+
+        rows(page.requireView().findViewById(R.id.rv_labels)).first { (it as TextView).text == "sea" }.performClick()
+        TestSupport.waitUntil { cards(works).isEmpty() }
     }
 }
 

@@ -57,12 +57,11 @@ class SecondaryListFragment : Hilt_SecondaryListFragment() {
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
-        // Subscriptions come before autoRefresh because onStartLoad reads channel.
+        // The first load starts when the selected channel arrives, because onStartLoad reads channel.
         subscribeLiveData()
 
         setUpView()
         setUpLabels()
-        autoRefresh()
     }
 
     private fun subscribeLiveData() {
@@ -75,6 +74,7 @@ class SecondaryListFragment : Hilt_SecondaryListFragment() {
 
             // Each channel emission replaces the whole label list.
             labelAdapter.setDataSource(channel.subLabel.toMutableList())
+            autoRefresh()
         }
 
         viewModel.videos.observe(this, ::updateListData)

@@ -94,6 +94,8 @@ class VideoListFragment : Hilt_VideoListFragment() {
             mainNavigator.showSecondaryListPage()
         }
         channelAdapter.register(CommonType::class.java, channelItemBinder)
+        requireView().findViewById<RecyclerView>(R.id.rvChannels).adapter = channelAdapter
+        viewModel.reqChannels()
     }
 
     private fun subscribeLiveData() {
