@@ -9,14 +9,15 @@ import javax.inject.Inject
 
 /**
  * Shared LiveData holders for the home screens. Setters use postValue, so they can be called from
- * any thread; observers get the value later on the main thread.
+ * any thread; observers get the value later on the main thread. The keyword is set at once (its
+ * callers are on the main thread), so the tabs of a new search see only the new word.
  */
 class MainEventCenter @Inject constructor() {
 
     private val _keyWord = MutableLiveData<String>()
     val keyWord: LiveData<String> get() = _keyWord
     fun setKeyWord(key : String) {
-        _keyWord.postValue(key)
+        _keyWord.value = key
     }
 
     private val _drawerStatus = MutableLiveData<Boolean>()

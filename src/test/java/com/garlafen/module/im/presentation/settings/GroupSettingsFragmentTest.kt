@@ -1,6 +1,13 @@
 package com.garlafen.module.im.presentation.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** I5 group settings, reached from the group chat's "more". */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +60,26 @@ class GroupSettingsFragmentTest {
         rename.findViewById<View>(R.id.confirm_button).performClick()
         val lena = ImTests.token("lena@example.com", "secret1")
         TestSupport.waitUntil { ImTests.call("GET", "im/group/queryGroupInfo?groupId=$id", lena).asJsonObject["groupName"].asString == "Night walkers" }
+    }
+
+    /** The owner picks a new avatar: it is cut, uploaded and stored on the group, and the page draws the picture it fetches back. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun changesTheGroupAvatar() {
+        ImTests.signIn()
+        val (activity, id) = openSettings(ImTests.userId(ImTests.token("marco@example.com", "secret2")))
+        val page = ImTests.top<GroupSettingsFragment>(activity).requireView()
+        page.findViewById<View>(R.id.llGroupAvatar).performClick()
+        TestSupport.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picture = File(activity.cacheDir, "avatar.png")
+        picture.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val lena = ImTests.token("lena@example.com", "secret1")
+        TestSupport.waitUntil { ImTests.call("GET", "im/group/queryGroupInfo?groupId=$id", lena).asJsonObject["avatar"].asString.isNotEmpty() }
+        val avatar = page.findViewById<ImageView>(R.id.group_avatar)
+        // The server's copy is a JPEG: red within its rounding.
+        TestSupport.waitUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }?.let { Color.red(it) > 0xf0 && Color.green(it) < 0x10 && Color.blue(it) < 0x10 } == true }
     }
 
     /** The owner alone in the group taps "-": the remove page opens and lists nobody. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.app.base.AppContext
+import com.app.base.data.setOpenJSONLog
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
 import com.garlafen.module.home.main.MainActivity
@@ -31,7 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -117,6 +120,34 @@ class SearchTest {
 
         search(result, "Summit")
         TestSupport.waitUntil { titles(resultList("box")) == listOf("Summit") }
+    }
+
+    /** A search right after another: the new results page's tabs ask the server for the new word only. */
+    @Test
+    fun aNewSearchAsksForItsOwnWord() {
+        val page = openSearch()
+        search(page, "city")
+        assertEquals(listOf("Harbour at dusk"), titles(resultList("static")))
+        screen.get().supportFragmentManager.popBackStackImmediate()
+
+        val asked = CopyOnWriteArrayList<String>()
+        val requests = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                Regex("homeSecondPageList\\?\\S*keyword=(\\w+)").find(message)?.let { asked += it.groupValues[1] }
+            }
+        }
+        Timber.plant(requests)
+        setOpenJSONLog(true)
+        try {
+            search(page, "lake")
+            TestSupport.waitUntil { titles(resultList("static")) == listOf("Alpine lake") }
+            repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(setOf("lake"), asked.toSet())
+            assertEquals(listOf("Alpine lake"), titles(resultList("static")))
+        } finally {
+            setOpenJSONLog(false)
+            Timber.uproot(requests)
+        }
     }
 
     private fun users(keyword: String): ResultUserFragment {
