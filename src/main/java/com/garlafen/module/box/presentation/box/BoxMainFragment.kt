@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BoxMainFragment : Hilt_BoxMainFragment() {
 
-    private val fragments: MutableList<Fragment> = ArrayList()
+    private val fragments: MutableList<Fragment> = mutableListOf(MinusPageFragment())
     private lateinit var mAdapter: MyAdapter
     private val viewModel: BoxViewModel by viewModels()
     private val addDeviceFragment: AddBoxPageFragment by lazy {
@@ -35,7 +35,7 @@ class BoxMainFragment : Hilt_BoxMainFragment() {
         super.onViewPrepared(view, savedInstanceState)
         mAdapter = MyAdapter()
         findViewById<ViewPager2>(R.id.vpBoxes).adapter = mAdapter
-        // Until a list arrives, the indicator shows only the add icon.
+        // Until a list arrives, the indicator shows only the fixed icons.
         mAdapter.initIndicator()
         viewModel.getDeviceList()
     }
@@ -60,7 +60,7 @@ class BoxMainFragment : Hilt_BoxMainFragment() {
 
         private val fragmentList: ArrayList<Fragment> = ArrayList(fragments)
         private val mustList: List<Int> =
-            mutableListOf(R.drawable.box_ic_menu_add)  // 必显示的图标
+            mutableListOf(R.drawable.box_ic_menu_minus, R.drawable.box_ic_menu_add)  // 必显示的图标
         private val icons: ArrayList<Int> = ArrayList<Int>()
 
         fun initIndicator() {
@@ -81,7 +81,7 @@ class BoxMainFragment : Hilt_BoxMainFragment() {
 
         /**
          * Pages are rebuilt as devices first, then any fixed pages, then the add page last. For
-         * example, two devices give [dev0, dev1, add], and the icons are rebuilt in the same
+         * example, two devices give [dev0, dev1, apps, add], and the icons are rebuilt in the same
          * order.
          */
         fun setDataChange(list: List<Fragment>) {
@@ -107,8 +107,8 @@ class BoxMainFragment : Hilt_BoxMainFragment() {
         }
 
         /**
-         * One normal icon is placed before the add icon for each device, so two devices give
-         * [normal, normal, add].
+         * One normal icon is placed before the fixed icons for each device, so two devices give
+         * [normal, normal, apps, add].
          */
         private fun createShowIcons(list: List<Fragment>) {
             icons.clear()

@@ -3,17 +3,23 @@ package com.garlafen.module.box.presentation.box
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.app.base.AppContext
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.box.BoxFixtures
 import com.garlafen.module.box.BoxFixtures.shown
 import com.garlafen.module.box.BoxFixtures.tap
 import com.garlafen.module.box.R
 import com.garlafen.module.box.data.BoxDevice
+import com.garlafen.module.box.presentation.app.AppDetailFragment
 import com.garlafen.module.home.main.MainActivity
 import com.garlafen.module.home.main.presentation.scan.ScanFragment
+import com.viewpagerindicator.IconPageIndicator2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +45,9 @@ class BoxMainFragmentTest {
 
     private lateinit var activity: MainActivity
 
-    /** The main screen's box tab, tapped as a user does; answers its pager once a page per box and the add page stand. */
+    /** The main screen's box tab, tapped as a user does; answers its pager once a page per box, the apps page and the add page stand. */
     private fun openBoxTab(): ViewPager2 {
-        val pages = BoxFixtures.boxes().size + 1
+        val pages = BoxFixtures.boxes().size + 2
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             .setup().get()
         TestSupport.waitUntil { activity.findViewById<View>(com.garlafen.module.home.R.id.llTabBox) != null }
@@ -50,14 +56,16 @@ class BoxMainFragmentTest {
         return activity.findViewById(R.id.vpBoxes)
     }
 
-    private fun devicePage(box: BoxDevice): View =
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<BoxDevicePageFragment>()
-            .single { it.requireArguments().getParcelable<BoxDevice>("box")!!.id == box.id }.requireView()
+    /** The pages the box tab's pager holds. */
+    private fun pages(): List<Fragment> = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments }
+
+    private fun devicePage(box: BoxDevice): View = pages().filterIsInstance<BoxDevicePageFragment>()
+        .single { it.requireArguments().getParcelable<BoxDevice>("box")!!.id == box.id }.requireView()
 
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** B1: one page per box of boxDevice/list, the add page last; choosing the tab again ("box_list_updated") reloads. */
+    /** B1: one page per box of boxDevice/list, then the apps page, the add page last; choosing the tab again ("box_list_updated") reloads. */
     @Test
     fun boxTabShowsBoundBoxesAndReloads() {
         val first = BoxFixtures.bind("BX-TAB-0211")
@@ -93,7 +101,7 @@ class BoxMainFragmentTest {
         tap("Remove box")
         later()
         tap("OK")
-        TestSupport.waitUntil { BoxFixtures.boxes().none { it.id == box.id } && pager.adapter!!.itemCount == BoxFixtures.boxes().size + 1 }
+        TestSupport.waitUntil { BoxFixtures.boxes().none { it.id == box.id } && pager.adapter!!.itemCount == BoxFixtures.boxes().size + 2 }
     }
 
     /** B2: a member's card has no member button and its menu no remove. */
@@ -118,5 +126,28 @@ class BoxMainFragmentTest {
         openBoxTab()
         activity.findViewById<View>(R.id.llAddDevice).performClick()
         TestSupport.waitUntil { activity.supportFragmentManager.fragments.any { it is ScanFragment } }
+    }
+
+    /** B11: the apps page after the boxes lists boxUserApp/listUserAndGroupApp; in edit mode a tap adds the app (boxUserApp/add); else a tap opens its detail page. */
+    @Test
+    fun appsPageAddsAnAppAndOpensItsDetail() {
+        BoxFixtures.bind("BX-APPS-0261")
+        val pager = openBoxTab()
+        assertEquals(pager.adapter!!.itemCount, (activity.findViewById<IconPageIndicator2>(R.id.iconIndicator).getChildAt(0) as ViewGroup).childCount)
+        pager.currentItem = BoxFixtures.boxes().size
+        TestSupport.waitUntil { shown("My apps").isNotEmpty() && shown("Slideshow").size == 2 && shown("Frames").size == 1 }
+        val page = pages().filterIsInstance<MinusPageFragment>().single().requireView()
+        page.findViewById<View>(R.id.right).performClick()
+        later()
+        tap("Frames")
+        TestSupport.waitUntil { shown("Frames").size == 2 }
+        val userId = AppContext.appDataSource().user().userId
+        assertTrue(runBlocking { BoxFixtures.api.getAllAppList(userId) }.data!!.first().records.any { it.appName == "Frames" })
+
+        page.findViewById<View>(R.id.right).performClick()
+        later()
+        tap("Frames")
+        TestSupport.waitUntil { shown("Puts a frame around each picture.").isNotEmpty() }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AppDetailFragment })
     }
 }
