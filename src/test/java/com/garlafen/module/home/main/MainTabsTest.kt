@@ -4,6 +4,7 @@ import android.content.Intent
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.box.presentation.box.BoxMainFragment
 import com.garlafen.module.home.R
+import com.garlafen.module.home.main.presentation.activity.SplashActivityFragment
 import com.garlafen.module.home.main.presentation.box.IdeaFragment
 import com.garlafen.module.home.main.presentation.feed.FeedFragment
 import com.garlafen.module.home.main.presentation.me.MeFragment
@@ -34,12 +35,13 @@ class MainTabsTest {
         }
     }
 
-    /** The main page as the log-in opens it, for a signed-in user, once the promotion page has counted down. */
+    /** The main page as the log-in opens it, for a signed-in user, once the promotion page, which comes with the server's answer, has counted down. */
     private val activity by lazy {
         TestSupport.routeFromThisApplication()
         TestSupport.signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_active", true)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .also { TestSupport.waitUntil { it.supportFragmentManager.fragments.any { f -> f is SplashActivityFragment } } }
             .also { TestSupport.waitUntil { it.supportFragmentManager.backStackEntryCount == 0 && it.supportFragmentManager.fragments.any { f -> f is MainFragment && f.isVisible } } }
     }
 
