@@ -43,14 +43,17 @@ class LoopVideoFragmentTest {
     private fun folderRow(fragment: LoopVideoFragment, position: Int) =
         fragment.folderDialog.contentView.findViewById<RecyclerView>(R.id.list).row(position)
 
-    /** V1: the feed opens at the chosen video, shows its author, and the play is recorded. */
+    /**
+     * V1: the feed opens at the chosen video, shows its author, and the play is recorded. An earlier test's
+     * feed on the same video may record its own play late, so the count is only checked to have grown.
+     */
     @Test
     fun feedOpensAtTheChosenVideoAndRecordsThePlay() {
         TestSupport.signIn()
         val waves = loopVideos().getValue("Waves")
         val screen = openLoop(waves["id"].asString)
         assertEquals("Marco", screen.text(R.id.tvNickName))
-        TestSupport.waitUntil { loopVideos().getValue("Waves")["playNum"].asInt == waves["playNum"].asInt + 1 }
+        TestSupport.waitUntil { loopVideos().getValue("Waves")["playNum"].asInt > waves["playNum"].asInt }
     }
 
     /** V2: a like shows at once and is stored; when the server refuses an unlike, the like shows again. */
