@@ -34,7 +34,7 @@ class BaseCheckAdapter<T : CheckInterface> : BaseAdapter<T> {
             onChanged?.invoke(mCheckBeans.values)
             notifyDataSetChanged()
         } else {
-            if (mCheckBeans.values.size > maxSize && maxSize != -1) {
+            if (mCheckBeans.values.size >= maxSize && maxSize != -1) {
                 onMaxSize?.invoke()
             } else {
                 mCheckBeans[checkBean.checkID] = checkBean
