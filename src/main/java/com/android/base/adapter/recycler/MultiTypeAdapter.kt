@@ -19,8 +19,9 @@ open class MultiTypeAdapter(val context: Context, items: List<Any>? = null) : co
     fun setDataSource(elements: List<Any>) = replaceAll(elements)
 
     override fun replaceAll(elements: List<Any>) {
+        val copy = ArrayList(elements)
         data.clear()
-        data.addAll(elements)
+        data.addAll(copy)
         notifyDataSetChanged()
     }
 
