@@ -198,9 +198,10 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       loadMoreView.onClickLoad();
     } else {
       loadMoreView.onLoading();
-      itemView.post(() -> {
+      long wait = mLastLoadTime == 0 ? 0 : mLastLoadTime + mMinLoadMoreInterval - SystemClock.elapsedRealtime();
+      itemView.postDelayed(() -> {
         if (mLoadMode == LoadMode.AUTO_LOAD && mExtraType == TYPE_LOAD_MORE) startLoad();
-      });
+      }, Math.max(0, wait));
     }
     itemView.setOnClickListener(v -> startLoad());
   }
