@@ -12,6 +12,8 @@ open class SingleLiveData<T> : MutableLiveData<T>() {
 
     private var version = 0
 
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     override fun setValue(value: T?) {
         version++
         super.setValue(value)
@@ -21,13 +23,25 @@ open class SingleLiveData<T> : MutableLiveData<T>() {
 
     override fun observeForever(observer: Observer<in T>) = super.observeForever(once(observer))
 
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) {
+            super.removeObserver(wrapper)
+        } else {
+            wrappers.values.remove(observer)
+            super.removeObserver(observer)
+        }
+    }
+
     private fun once(observer: Observer<in T>): Observer<T> {
         var seen = version
-        return Observer {
+        val wrapper = Observer<T> {
             if (version > seen) {
                 seen = version
                 observer.onChanged(it)
             }
         }
+        wrappers[observer] = wrapper
+        return wrapper
     }
 }
