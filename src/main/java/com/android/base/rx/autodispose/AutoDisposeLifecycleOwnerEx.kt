@@ -20,7 +20,7 @@ interface AutoDisposeLifecycleOwnerEx : LifecycleOwner {
      */
     fun <T> Observable<T>.autoDispose() = AutoDisposeUtils.bindLifecycle(this, this@AutoDisposeLifecycleOwnerEx)
 
-    fun <T> Single<T>.autoDisposeOn() = AutoDisposeUtils.bindLifecycle(this, this@AutoDisposeLifecycleOwnerEx)
+    fun <T> Single<T>.autoDispose() = AutoDisposeUtils.bindLifecycle(this, this@AutoDisposeLifecycleOwnerEx)
 
     fun <T> Flowable<T>.autoDispose() = AutoDisposeUtils.bindLifecycle(this, this@AutoDisposeLifecycleOwnerEx)
 
