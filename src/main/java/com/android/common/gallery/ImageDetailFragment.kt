@@ -73,6 +73,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
         // fragment is destroyed within the 50 ms.
         lifecycleScope.launch {
             delay(50)
+            if (view == null) return@launch
             galleryImage.resetScaleAndCenter();
         }
     }
@@ -133,7 +134,7 @@ class ImageDetailFragment : BaseFragment(), View.OnClickListener, View.OnLongCli
                 // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha; if the copy throws,
                 // the uncopied bitmap is still shown.
                 bitmap = bitmap?.copy(Bitmap.Config.RGB_565, true)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 CrashReport.postCatchedException(RuntimeException("ImageDetailFragment bitmap copy OOM", e))
             }
             if (bitmap != null) {
