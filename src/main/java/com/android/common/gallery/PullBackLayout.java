@@ -44,6 +44,9 @@ public class PullBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mPulled = false;
+        }
         return mDragHelper.shouldInterceptTouchEvent(ev);
     }
 
