@@ -65,7 +65,7 @@ class ActivityWebFragment : Hilt_ActivityWebFragment() {
     }
 
     /**
-     * Built once on first access, so the share url inside it is fixed at that moment.
+     * Built once on first access; the share url inside it is refreshed from jsonInfo before each share.
      */
     private val shareWindow: MenuWindow by lazy {
         shareWindow()
@@ -128,6 +128,9 @@ class ActivityWebFragment : Hilt_ActivityWebFragment() {
             }
 
             override fun onStartMenu(res: Int) {
+                url.webpageUrl = jsonInfo.url
+                url.title = jsonInfo.title
+                url.description = jsonInfo.desc
                 when (res) {
                     R.string.wechat -> {
                         // Both menu items share one url object, so scene is set again before every
