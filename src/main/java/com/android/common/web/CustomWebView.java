@@ -43,6 +43,7 @@ public class CustomWebView extends FrameLayout implements JsCallInterceptor, Lif
     private View mErrorLayout;
     private String mCurrentUrl;
     private View mLayout;
+    private boolean mMainPageError;
 
     @SuppressWarnings("unused")
     public CustomWebView(Context context) {
@@ -123,7 +124,9 @@ public class CustomWebView extends FrameLayout implements JsCallInterceptor, Lif
     protected void onLoadFinished(String url) {
         Timber.d("onLoadFinished() called with: url = [" + url + "]");
 
-        mErrorLayout.setVisibility(GONE);
+        if (!mMainPageError) {
+            mErrorLayout.setVisibility(GONE);
+        }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
@@ -132,6 +135,7 @@ public class CustomWebView extends FrameLayout implements JsCallInterceptor, Lif
      */
     protected void onLoadStart(String url) {
         Timber.d("onLoadStart() called with: url = [" + url + "]");
+        mMainPageError = false;
     }
 
     /**
@@ -142,6 +146,7 @@ public class CustomWebView extends FrameLayout implements JsCallInterceptor, Lif
         // Shows the error page only when the failing URL is the last one this view loaded; favicon
         // and .mp4 failures are ignored.
         if (mCurrentUrl.equals(url) && !url.contains("favicon.ico") && !url.contains(".mp4")) {
+            mMainPageError = true;
             mErrorLayout.setVisibility(VISIBLE);
             if (!NetworkUtils.isConnected()) {
                 ((ImageView) mErrorLayout.findViewById(R.id.base_retry_icon)).setImageResource(R.drawable.base_img_no_network);
@@ -222,6 +227,8 @@ public class CustomWebView extends FrameLayout implements JsCallInterceptor, Lif
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Timber.d("onDestroy");
+        mWebView.stopLoading();
+        mWebView.destroy();
     }
 
     private final WebViewClient mAppWebViewClient = new AppWebViewClient() {
