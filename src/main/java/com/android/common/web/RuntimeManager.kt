@@ -1,6 +1,7 @@
 package com.android.common.web
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.app.base.push.PushEventCenter
 import com.app.base.widget.dialog.TipsManager
 import org.json.JSONObject
@@ -70,7 +71,7 @@ object RuntimeManager {
         if (runtime != null) return runtime!!
 
         val builder = GeckoRuntime.create(context)
-        builder.settings.setRemoteDebuggingEnabled(true)
+        builder.settings.setRemoteDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         builder.settings.setJavaScriptEnabled(true)
 
         // 安装Web扩展插件
