@@ -32,6 +32,7 @@ class WebEditFragment : Hilt_WebEditFragment() {
     private var urlKey: String? by fragmentArgument("url_key")
 
     private var session = GeckoSession()
+    private var loadFailedShown = false
     private val runtime: GeckoRuntime by lazy {
         RuntimeManager.getRuntime(requireActivity())
     }
@@ -91,6 +92,7 @@ class WebEditFragment : Hilt_WebEditFragment() {
         }
         session.progressDelegate = object : GeckoSession.ProgressDelegate {
             override fun onPageStart(session: GeckoSession, url: String) {
+                loadFailedShown = false
             }
 
             override fun onPageStop(session: GeckoSession, success: Boolean) {
@@ -106,6 +108,8 @@ class WebEditFragment : Hilt_WebEditFragment() {
 
 
     private fun loadFailed() {
+        if (loadFailedShown) return
+        loadFailedShown = true
         DialogManager.showConfirmDialog(this) {
             setMessage(getString(R.string.error_net_error))
             setPositiveListener {
