@@ -46,6 +46,7 @@ public class CaptureLayout extends FrameLayout {
 
     private int mButtonFeatures = JCameraView.BUTTON_STATE_BOTH;
     private boolean mRecording;
+    private boolean mPressRecorded;
     private CaptureListener mCaptureListener;
     private TypeListener mTypeListener;
     private ClickListener mLeftClickListener;
@@ -53,6 +54,7 @@ public class CaptureLayout extends FrameLayout {
 
     private final Runnable mStartRecord = () -> {
         mRecording = true;
+        mPressRecorded = true;
         mCaptureShape.setColor(Color.RED);
         if (mCaptureListener != null) {
             mCaptureListener.recordStart();
@@ -112,6 +114,7 @@ public class CaptureLayout extends FrameLayout {
         mCaptureButton.setOnTouchListener((v, event) -> {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    mPressRecorded = false;
                     if (mButtonFeatures != JCameraView.BUTTON_STATE_ONLY_CAPTURE) {
                         postDelayed(mStartRecord, LONG_PRESS_MILLIS);
                     }
@@ -121,7 +124,7 @@ public class CaptureLayout extends FrameLayout {
                     removeCallbacks(mStartRecord);
                     if (mRecording) {
                         stopRecording();
-                    } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                    } else if (!mPressRecorded && event.getActionMasked() == MotionEvent.ACTION_UP
                             && mButtonFeatures != JCameraView.BUTTON_STATE_ONLY_RECORDER
                             && mCaptureListener != null) {
                         mCaptureListener.takePictures();
