@@ -365,7 +365,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
                 mRecorder.setVideoSize(mPreviewSize.width, mPreviewSize.height);
             }
             mRecorder.setVideoEncodingBitRate(mMediaQuality);
-            mRecorder.setOrientationHint(mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - pictureRotation()) % 360 : pictureRotation());
+            mRecorder.setOrientationHint(pictureRotation());
             mRecorder.setMaxDuration(MAX_DURATION_MILLIS);
             mRecorder.setOnInfoListener((mr, what, extra) -> {
                 if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
