@@ -41,8 +41,9 @@ class AppErrorHandler : ErrorHandler {
     override fun handleGlobalError(throwable: Throwable) {
         if (throwable !is ApiErrorException || throwable.code != CODE_LOGIN_EXPIRED) return
         val activity = ActivityUtils.getTopActivity() ?: return
-        if (activity is CannotShowExpiredDialogOnIt || expiredDialog?.isShowing == true) return
+        if (activity is CannotShowExpiredDialogOnIt) return
         activity.runOnUiThread {
+            if (expiredDialog?.isShowing == true) return@runOnUiThread
             expiredDialog = DialogManager.showConfirmDialog(activity) {
                 setMessage(activity.getString(R.string.base_login_expired))
                 disableNegative()
