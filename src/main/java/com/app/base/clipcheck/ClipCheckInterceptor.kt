@@ -32,10 +32,10 @@ object ClipCheckInterceptor {
         if (clipText.isEmpty()) return
         var uri = Uri.parse(clipText)
 
-        // A missing parameter becomes the text "null" via toString(), not an empty string.
-        val queryA: String = uri.getQueryParameter("a").toString()
-        val queryB: String = uri.getQueryParameter("b").toString()
-        val page: String = uri.getQueryParameter("page").toString()
+        // A missing parameter becomes an empty string.
+        val queryA: String = uri.getQueryParameter("a").orEmpty()
+        val queryB: String = uri.getQueryParameter("b").orEmpty()
+        val page: String = uri.getQueryParameter("page").orEmpty()
         if (TextUtils.isEmpty(queryA)) return
         if (TextUtils.isEmpty(queryB)) return
 
