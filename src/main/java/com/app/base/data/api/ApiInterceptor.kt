@@ -48,7 +48,7 @@ internal class ApiInterceptor : Interceptor {
         val builder = MultipartBody.Builder()
 
         for (part in multiBody.parts) {
-            if (part.body.contentType()?.type?.contains("text/plain") == true) {
+            if (part.body.contentType()?.let { it.type == "text" && it.subtype == "plain" } == true) {
                 builder.addPart(
                     MultipartBody.Part.create(
                         part.headers?.newBuilder()?.removeAll("Content-Transfer-Encoding")?.build(),
