@@ -80,6 +80,7 @@ fun compressLog(context: Context): File? {
     val f = File(xLogPath)
     val files = f.listFiles()
     if (files == null || files.isEmpty()) {
+        initXLog(context, false)
         return null
     }
     // A timestamped name keeps each archive separate; an existing file of that name is deleted
@@ -103,5 +104,7 @@ fun compressLog(context: Context): File? {
     } catch (e: Exception) {
         Timber.e(e, "compressLog failed")
         return null
+    } finally {
+        initXLog(context, false)
     }
 }
