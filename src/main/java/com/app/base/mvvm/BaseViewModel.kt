@@ -10,6 +10,7 @@ import com.app.base.app.AppErrorHandler
 import com.app.base.data.api.HttpResult
 import com.app.base.widget.dialog.TipsManager
 import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +70,7 @@ open class BaseViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val errorMessage = errorHandler.handleErrorWithResult(e, isLogError = true)
             when (e) {
