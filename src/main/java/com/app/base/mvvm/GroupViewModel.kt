@@ -301,6 +301,7 @@ class GroupViewModel @Inject constructor() : BaseViewModel() {
         // getGroupFromServer is a blocking network call, so it runs on the IO dispatcher rather
         // than the main thread.
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             val group = groupManager.getGroupFromServer(groupId, true)
             // Size counts members, then admins, then the owner, e.g. 3 members and 1 admin give 5.
             // Nothing is deduplicated, so a name that appears in two lists counts twice.
@@ -310,6 +311,9 @@ class GroupViewModel @Inject constructor() : BaseViewModel() {
                 add(group.owner)
             }
             liveData.postValue("getGroupUserSize" to users.size)
+            } catch (e: Exception) {
+                Timber.e(e, "getGroupUserSize failed,groupId:$groupId")
+            }
         }
     }
 }
