@@ -11,6 +11,7 @@ import com.app.base.router.AppNavigationCallback
 import com.app.base.router.RouterPath
 import com.hyphenate.push.platform.mi.EMMiMsgReceiver
 import com.xiaomi.mipush.sdk.MiPushMessage
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -28,10 +29,15 @@ class MiMsgReceiver : EMMiMsgReceiver() {
         super.onNotificationMessageClicked(context, miPushMessage)
         val extras = miPushMessage.content
         Timber.e("push clicked:$extras")
-        // Empty content causes no navigation. Non-JSON content makes the JSONObject constructor
-        // throw, and nothing catches it here.
+        // Empty content causes no navigation. Content that is not JSON is logged and causes
+        // no navigation either.
         if(!TextUtils.isEmpty(extras)) {
-            val json = JSONObject(extras)
+            val json = try {
+                JSONObject(extras)
+            } catch (e: JSONException) {
+                Timber.e(e, "push content is not JSON")
+                return
+            }
             val notifyType = json.optString(NotifyKey.KEY_NOTIFY_TYPE)
             // An empty notifyType is checked before mapping. It opens home with only the
             // conversation action.
