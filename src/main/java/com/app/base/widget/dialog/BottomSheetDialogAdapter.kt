@@ -29,7 +29,7 @@ internal class BottomSheetDialogAdapter(context: Context, items: List<CharSequen
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KtViewHolder {
         val viewHolder = KtViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_bottom_sheet_item, parent, false))
-        // Gravity and colour are applied once per holder, not on each bind.
+        // Gravity is applied once per holder; colour is also reset on each bind.
         viewHolder.tvActionText.gravity = builder.itemGravity
         viewHolder.tvActionText.setTextColor(builder.itemTextColor)
         return viewHolder
@@ -37,6 +37,7 @@ internal class BottomSheetDialogAdapter(context: Context, items: List<CharSequen
 
     override fun onBindViewHolder(viewHolder: KtViewHolder, position: Int) {
         val item = getItem(position)
+        viewHolder.tvActionText.setTextColor(builder.itemTextColor)
         item.ifNonNull { if (this == "删除") viewHolder.tvActionText.setTextColor(context.resources.getColor(R.color.colorPrimary)) }
         viewHolder.tvActionText.text = item
         // The click listener reads the text back from this tag.
