@@ -19,8 +19,8 @@ class TipsManager {
 
     companion object {
         /**
-         * Holds the last toast so the next message can cancel it. The toast keeps its activity as
-         * context.
+         * Holds the last toast so the next message can cancel it. The toast keeps the application
+         * as context.
          */
         private var singleToast: Toast? = null
 
@@ -74,7 +74,7 @@ class TipsManager {
             // Cancels the previous toast so that rapid messages replace each other instead of
             // queueing.
             singleToast?.cancel()
-            singleToast = Toast.makeText(activity, string, Toast.LENGTH_LONG)
+            singleToast = Toast.makeText(activity.applicationContext, string, Toast.LENGTH_LONG)
             singleToast?.show()
         }
     }
