@@ -213,8 +213,7 @@ class ArrowLayout : FrameLayout {
         mPath?.lineTo(jianTouLeft, height - arrow)
 
         val rectF = RectF(
-            mShadowSize, mShadowSize, width - mShadowSize, height - mShadowSize
-                    - arrow
+            mShadowSize, mShadowSize, width - mShadowSize, height - arrow
         )
         val roundRectPath = Path()
 
