@@ -59,6 +59,6 @@ class ArrowWindow @Inject constructor(private val context: Context)
     return AnimationHelper.asAnimation()
       .withTranslation(TranslationConfig.TO_TOP)
       .withAlpha(AlphaConfig.OUT)
-      .toShow()
+      .toDismiss()
   }
 }
