@@ -88,6 +88,7 @@ class CommentInputPopup @Inject constructor(private val context: Context) :
                 if (isEmpty) {
                     mAdapter.clear()
                     hideFriends()
+                    textInput = ""
                     btnSend.changeColor(R.color.button_border_white)
                 } else {
                     val lastChar = it.toString().lastOrNull()
@@ -97,7 +98,7 @@ class CommentInputPopup @Inject constructor(private val context: Context) :
                     Timber.e("lastChar:$lastChar,start:$cursorLeft,end:$cursorRight,length:$length")
                     // The friend list stays up only while the text ends with '@'.
                     if (lastChar != '@') hideFriends()
-                    // textInput is updated only for non-empty text.
+                    // textInput follows the current text, and is reset when the text becomes empty.
                     textInput = it
                     btnSend.changeColor(R.color.colorAccent)
                 }
@@ -160,7 +161,7 @@ class CommentInputPopup @Inject constructor(private val context: Context) :
 
     override fun dismiss() {
         super.dismiss()
-        // The listener receives the last non-empty text seen, not necessarily the current field.
+        // The listener receives the current text of the field.
         listener?.onDismiss(textInput)
     }
 
