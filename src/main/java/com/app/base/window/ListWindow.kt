@@ -66,7 +66,7 @@ abstract class ListWindow constructor(context: Context, gravity: Int) : BasePopu
                 getTransAnimation(config)
             }
 
-            else -> super.onCreateShowAnimation()
+            else -> super.onCreateDismissAnimation()
         }
     }
 
