@@ -214,7 +214,9 @@ class CommentInputPopup @Inject constructor(private val context: Context) :
                 val idMatcher = idPattern.matcher(userTag)
                 val nickMatcher = nickPattern.matcher(userTag)
                 val atId = if (idMatcher.find()) idMatcher.group(1) ?: "" else ""
-                val atNick = if (nickMatcher.find()) nickMatcher.group(1) ?: "" else ""
+                // The nick is escaped in the tag (UserConvert), so it is unescaped here.
+                val atNick = (if (nickMatcher.find()) nickMatcher.group(1) ?: "" else "")
+                    .replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
                 if (atId.isNotEmpty() && atNick.isNotEmpty()) {
                     atUsers.add(MentionedUser(commentId, atNick, atId, userId))
                 }
