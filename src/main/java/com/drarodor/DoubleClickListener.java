@@ -30,8 +30,8 @@ public class DoubleClickListener implements View.OnClickListener {
             clicks++;
             // Decide between single and double click once the interval has passed
             Runnable mRunnable = () -> {
-                // Each click posts its own runnable. The first one to run sees the full count and
-                // resets it, so later runnables see 0 and do nothing.
+                // Only the first click of a sequence posts a runnable. It sees the full count and
+                // resets it, so the next click starts a new sequence.
                 if (clicks >= 2) {
                     onDoubleClick(v);
                 }
@@ -40,7 +40,9 @@ public class DoubleClickListener implements View.OnClickListener {
                 }
                 clicks = 0;
             };
-            mHandler.postDelayed(mRunnable, DOUBLE_CLICK_INTERVAL);
+            if (clicks == 1) {
+                mHandler.postDelayed(mRunnable, DOUBLE_CLICK_INTERVAL);
+            }
             isBusy = false;
         }
     }
