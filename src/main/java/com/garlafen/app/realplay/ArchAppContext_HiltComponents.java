@@ -163,6 +163,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -182,6 +188,7 @@ public final class ArchAppContext_HiltComponents {
    * Its builder reaches callers through FragmentC's ViewWithFragmentComponentBuilderEntryPoint.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * Extends ViewWithFragmentComponentBuilder so it can be bound by
@@ -203,6 +210,7 @@ public final class ArchAppContext_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements ActivityWebFragment_GeneratedInjector,
       WebEditFragment_GeneratedInjector,
       AllFriendsFragment_GeneratedInjector,
@@ -302,6 +310,7 @@ public final class ArchAppContext_HiltComponents {
    * A view that needs fragment bindings belongs in ViewWithFragmentC instead.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements SearchTitle_GeneratedInjector, ViewComponent, GeneratedComponent {
     /**
      * Extends ViewComponentBuilder so it can be bound by ViewCBuilderModule in ActivityC.
@@ -360,6 +369,7 @@ public final class ArchAppContext_HiltComponents {
           VideoPlayViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Extends the library's builder interface so code that only knows ViewModelComponentBuilder
     // can create this component.
@@ -383,6 +393,7 @@ public final class ArchAppContext_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements GalleryActivity_GeneratedInjector,
       BrowserActivity_GeneratedInjector,
       WorksDetailActivity_GeneratedInjector,
@@ -447,6 +458,7 @@ public final class ArchAppContext_HiltComponents {
           VideoPlayViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Extends ActivityRetainedComponentBuilder so it can be bound by
     // ActivityRetainedCBuilderModule in SingletonC.
@@ -460,6 +472,7 @@ public final class ArchAppContext_HiltComponents {
    * needs injection must list its injector interface here.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * Extends ServiceComponentBuilder so it can be bound by ServiceCBuilderModule in SingletonC.
