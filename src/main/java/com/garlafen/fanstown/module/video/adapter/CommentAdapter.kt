@@ -26,10 +26,12 @@ class CommentAdapter(recyclerView: RecyclerView) : BaseTreeAdapter<BaseComment>(
             // The children shown so far are removed before the new page is merged, so none is
             // shown twice.
             removeItems(parent.childList())
+            showList.removeAll(parent.childList())
             parent.addPageData(pageList)
             if (position >= itemCount) {
                 addItems(parent.childList())
             } else {
+                showList.addAll(position + 1, parent.childList())
                 addItemsAt(position + 1, parent.childList())
             }
         }
