@@ -1,6 +1,7 @@
 package com.garlafen.fanstown.module.video.adapter
 
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.adapter.recycler.BaseBinder
@@ -40,9 +41,18 @@ class CommentItemBinder @Inject constructor() : BaseBinder<MainComment>(R.layout
             findViewById<TextView>(VideoViewIds.content).setText(itemData.processHighlight(commentListener))
             findViewById<TextView>(VideoViewIds.content).enableSpanClickable()
             findViewById<TextView>(VideoViewIds.content).apply {
-                // Ellipsis is only known after layout, so the collapse check runs on each global
-                // layout pass of the content view.
-                viewTreeObserver.addOnGlobalLayoutListener { updateContentCollapse(viewHolder.itemView) }
+                // A recycled row starts collapsed again, so a short comment shows no collapse button.
+                maxLines = 5
+                viewHolder.itemView.findViewById<TextView>(VideoViewIds.btnCollapse).text =
+                    Resources.getString(R.string.video_comment_expand)
+                // Ellipsis is only known after layout, so the collapse check runs once on the next
+                // global layout pass of the content view.
+                viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        updateContentCollapse(viewHolder.itemView)
+                    }
+                })
             }
 
             // 发送时间
@@ -93,12 +103,13 @@ class CommentItemBinder @Inject constructor() : BaseBinder<MainComment>(R.layout
             val hasEllipsis = (view.findViewById<TextView>(VideoViewIds.content).layout.getEllipsisCount(
                 view.findViewById<TextView>(VideoViewIds.content).layout.lineCount - 1
             )) > 0
+            val expanded = view.findViewById<TextView>(VideoViewIds.content).maxLines == Int.MAX_VALUE
             view.findViewById<TextView>(VideoViewIds.btnCollapse).visibility =
-                if (hasEllipsis) View.VISIBLE else View.GONE
-            // hasEllipsis is captured at layout time. When true, a tap lifts the line limit.
+                if (hasEllipsis || expanded) View.VISIBLE else View.GONE
+            // The line limit is read at tap time. When limited, a tap lifts the line limit.
             // Otherwise a tap restores the five-line limit.
             view.findViewById<TextView>(VideoViewIds.btnCollapse).onClick {
-                if (hasEllipsis) {
+                if (view.findViewById<TextView>(VideoViewIds.content).maxLines != Int.MAX_VALUE) {
                     view.findViewById<TextView>(VideoViewIds.content).maxLines = Int.MAX_VALUE
                     view.findViewById<TextView>(VideoViewIds.btnCollapse).text =
                         Resources.getString(R.string.video_comment_collapse)
