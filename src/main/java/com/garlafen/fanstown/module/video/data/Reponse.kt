@@ -108,7 +108,7 @@ fun BaseComment.processHighlight(listener: OnCommentListener?): CharSequence {
                     })
 
 
-            } else {
+            } else if (range.from >= nextIndex) {
                 // Plain text between the previous mention and this one stays white.
                 if (range.from > nextIndex) {
                     spanBuilder.append(contentStr.subSequence(nextIndex, range.from))
@@ -139,15 +139,16 @@ fun BaseComment.processHighlight(listener: OnCommentListener?): CharSequence {
             //最后一个@后面还有内容，则把后续内容追加上去
             if (index == listRange.size - 1) {
                 // Text after the last mention is appended once, on the final range.
-                if (range.to < content.length) {
-                    spanBuilder.append(contentStr.subSequence(range.to, content.length))
+                val end = if (range.from >= nextIndex) range.to else nextIndex
+                if (end < content.length) {
+                    spanBuilder.append(contentStr.subSequence(end, content.length))
                         .setForegroundColor(
                             Color.WHITE
                         )
                 }
             }
 
-            nextIndex = range.to
+            if (range.from >= nextIndex) nextIndex = range.to
 
         }
         // Stored so later calls return it without rebuilding the spans.
