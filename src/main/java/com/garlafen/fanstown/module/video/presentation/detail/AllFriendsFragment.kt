@@ -50,6 +50,8 @@ class AllFriendsFragment : Hilt_AllFriendsFragment() {
 
     var searching = false
 
+    private var pendingKeyword: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.video_Transparent)
@@ -95,21 +97,20 @@ class AllFriendsFragment : Hilt_AllFriendsFragment() {
         requireView().findViewById<AppCompatEditText>(R.id.etKeyword).addTextChangedListener(KTextWatcher().apply {
             afterTextChanged {
                 if (TextUtils.isEmpty(it)){
+                    pendingKeyword = null
                     // Clearing the keyword reloads the unfiltered list and bypasses the in-flight
                     // guard, so it is never dropped.
                     viewModel.getInterestUser(1,99){
                         searching = false
                     }
                 }else{
-                    // While a keyword search is in flight, further keystrokes are ignored; the
-                    // flag is cleared by the request callback or when results arrive.
+                    // While a keyword search is in flight, the latest keystroke is held and searched
+                    // when it finishes; the flag is cleared by the request callback or when results arrive.
                     if (searching){
+                        pendingKeyword = it.toString()
                         return@afterTextChanged
                     }
-                    searching=true
-                    viewModel.getInterestUser(1,99,it.toString()){
-                        searching = false
-                    }
+                    searchKeyword(it.toString())
 
                 }
 
@@ -123,11 +124,22 @@ class AllFriendsFragment : Hilt_AllFriendsFragment() {
         }
     }
 
+    private fun searchKeyword(keyword: String) {
+        searching = true
+        viewModel.getInterestUser(1,99,keyword){
+            searching = false
+        }
+    }
+
     private fun subscribeLiveData(){
         viewModel.recentFriends.observe(viewLifecycleOwner, {
             // Results arriving also release the guard, in case the request callback has not run
-            // yet.
+            // yet. A keyword typed meanwhile is searched now.
             searching = false
+            pendingKeyword?.let { next ->
+                pendingKeyword = null
+                searchKeyword(next)
+            }
             mAdapter.replaceAll(it.records)
             if(it.records.isEmpty()){
                 requireView().findViewById<View>(R.id.llSearchEmpty).visible()
