@@ -406,6 +406,13 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                 // disparityContent.
                 requireView().findViewById<ImageView>(R.id.ivLike).let { it.onDebouncedClick {
                     disparityContent.likeClick()
+                    requireView().findViewById<ImageView>(R.id.ivLike).setImageResource(
+                        if (disparityContent.isLiked()) {
+                            R.mipmap.video_ic_favorite_red
+                        } else {
+                            R.mipmap.video_ic_favorite
+                        })
+                    requireView().findViewById<TextView>(R.id.likeNum).text = disparityContent.enamouredNum.toString()
                     viewModel.likeOrCancel(
                         disparityContent.isLiked(),
                         disparityContent.id,
