@@ -112,6 +112,8 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
      * for the operation that asked for it.
      */
     private var showToastAfterOp: Boolean = false
+    private var collectBeforeOp: Boolean = false
+    private var collectNumBeforeOp: Int = 0
     /**
      * True while the layout is not in full screen. The full-screen button, back button and
      * canFinish flip or reset it together with the MotionLayout transition.
@@ -200,6 +202,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
             } else {
                 TipsManager.showMessage(getString(R.string.video_operation_fail))
                 requireView().findViewById<LikeView>(R.id.like).toggle()
+                mPhoto.likeClick()
             }
         }
         // An empty or null folder list opens the create-folder window, capped at 12 characters,
@@ -234,18 +237,12 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         viewModel.collectResult.observe(this) { result ->
             if (result.numCount < 0) {
                 requireView().findViewById<LikeView>(R.id.collect).toggle()
-                mPhoto.collect = mPhoto.collect
+                mPhoto.collect = collectBeforeOp
+                mPhoto.collectNum = collectNumBeforeOp
             } else {
                 if (showToastAfterOp) {
                     if (mPhoto.collect) {
                         TipsManager.showMessage(getString(R.string.video_collect_success))
-                    }
-                }
-                if (!mPhoto.collect) {
-                    mPhoto.collectNum = mPhoto.collectNum - 1
-                } else {
-                    if (!mPhoto.collect) {
-                        mPhoto.collectNum = mPhoto.collectNum + 1
                     }
                 }
                 mPhoto.collect = mPhoto.collect
@@ -449,9 +446,9 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         selectFolder.onSelectFolder = {
             requireView().findViewById<LikeView>(R.id.collect).toggle()
             // An empty folder id means no folder was chosen, so the photo counts as not collected
-            // when chooseAFolder runs.
-            mPhoto.collect = it.isNotEmpty()
+            // once chooseAFolder has run.
             chooseAFolder(it, true)
+            mPhoto.collect = it.isNotEmpty()
         }
 
         //延迟 500ms 后重新设置标题
@@ -489,6 +486,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         requireView().findViewById<FrameLayout>(R.id.flLike).onDebouncedClick {
             // The icon toggles before the request. A failed actResult toggles it back. likeClick
             // runs before isLiked is read, so the request carries whatever state likeClick leaves.
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             requireView().findViewById<LikeView>(R.id.like).toggle()
             mPhoto.likeClick()
             viewModel.likeOrCancel(
@@ -501,6 +499,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         requireView().findViewById<FrameLayout>(R.id.flCollect).onDebouncedClick {
             // Already collected: load folders so the user can move or remove it. Otherwise collect
             // straight away with a non-empty id and no toast.
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             if (mPhoto.collect) {
                 viewModel.getCollectFolders(mPhoto.id, "static")
             } else {
@@ -572,6 +571,8 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
      */
     private fun chooseAFolder(folderId: String, showToast: Boolean) {
         showToastAfterOp = showToast
+        collectBeforeOp = mPhoto.collect
+        collectNumBeforeOp = mPhoto.collectNum
         val selectCurrent = folderId.isNotEmpty()
         if (!mPhoto.collect) {
             if (selectCurrent){
