@@ -259,9 +259,9 @@ class EditFragment : Hilt_EditFragment() {
             // Joins labels with commas, e.g. ["a","b","c"] becomes "a,b,c". An empty list gives
             // "".
             val builder = StringBuilder()
-            for (label in labelList) {
+            for ((index, label) in labelList.withIndex()) {
                 builder.append(
-                    if (label == labelList.last()) label else "${label},"
+                    if (index == labelList.lastIndex) label else "${label},"
                 )
             }
             works.labels = builder.toString()
