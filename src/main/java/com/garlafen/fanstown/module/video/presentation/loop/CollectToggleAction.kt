@@ -4,7 +4,11 @@ import androidx.lifecycle.lifecycleScope
 import com.app.base.data.models.LoopVideo
 import com.app.base.widget.dialog.TipsManager
 import com.garlafen.fanstown.module.video.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+
+// Auto-dismiss timer of the popup currently showing, if any.
+private var collectWindowDismissJob: Job? = null
 
 internal class CollectToggleAction(
     private val item: LoopVideo,
@@ -23,7 +27,9 @@ internal class CollectToggleAction(
             window.onChooseAnother = ChooseAnotherFolderCallback(fragment, item)
             window.showPopupWindow()
             // The timer is started before the listener is set because the listener needs its job.
+            collectWindowDismissJob?.cancel()
             val job = fragment.lifecycleScope.launch { autoDismissCollectWindow(fragment) }
+            collectWindowDismissJob = job
             window.setOnDismissListener(CollectWindowDismissListener(job))
         }
     }
