@@ -313,14 +313,15 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
      * shows the blocked dialog.
      */
     private fun invokeDownload(item: LoopVideo) {
-        Timber.e("download info:${video.getDownloadInfo()}")
-        if (video.userId == appDataSource.user().userId) {
-            startDownload(video.getDownloadInfo())
+        downloadItem = item
+        Timber.e("download info:${item.getDownloadInfo()}")
+        if (item.userId == appDataSource.user().userId) {
+            startDownload(item.getDownloadInfo())
             return
         }
-        if (video.subscribeType == "fans") {
+        if (item.subscribeType == "fans") {
             //关注可见：未关注时提示关注后下载
-            if (video.interestUser.not()) {
+            if (item.interestUser.not()) {
                 DialogManager.showConfirmDialog(this) {
                     setTitle(getString(R.string.dialog_title))
                     setMessage(getString(R.string.video_only_fans_downloadable))
@@ -336,9 +337,9 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
                 return
             }
         }
-        if (video.isDownload && video.subscribeType != "pay") {
+        if (item.isDownload && item.subscribeType != "pay") {
             //允许下载且不是付费作品
-            startDownload(video.getDownloadInfo())
+            startDownload(item.getDownloadInfo())
             return
         }
         DialogManager.showConfirmDialog(this) {
@@ -618,11 +619,13 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
      */
     private var taskId: Long = -1L
 
+    private lateinit var downloadItem: LoopVideo
+
     private fun startDownload(info: DownloadFile?) {
         info ?: return
         // One file per video id. An existing file stops a second download and shows a dialog
         // instead.
-        val path = "/sdcard/Download/${video.id}.mp4"
+        val path = "/sdcard/Download/${downloadItem.id}.mp4"
         Timber.e("filePath:$path")
         // The check only sees a finished or partial file at this path. It does not see a task
         // still queued in Aria.
@@ -699,7 +702,7 @@ class LoopVideoFragment : Hilt_LoopVideoFragment(), OnViewPagerListener, Downloa
         Timber.e("onTaskComplete....:${task?.filePath}")
         downloadWindow.dismiss()
         TipsManager.showMessage(getString(R.string.video_downloaded))
-        viewModel.insertOrUpdateDownload(video.id)
+        task?.filePath?.let { viewModel.insertOrUpdateDownload(File(it).nameWithoutExtension) }
         // The scan is skipped when the task or its file path is null.
         task?.filePath?.let { path ->
             MediaScannerUtil.scanFile(requireContext(), path)
