@@ -66,7 +66,7 @@ class ReportFragment : Hilt_ReportFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     val btnSubmit = requireView().findViewById<RoundTextView>(R.id.btnSubmit)
                     // Submit stays disabled until the content is non-empty and a type has been
-                    // chosen. This is checked on each text change.
+                    // chosen. This is checked on each text change and type selection.
                     btnSubmit.isEnabled = !s.isNullOrEmpty() && reportType != null
                 }
 
@@ -94,6 +94,9 @@ class ReportFragment : Hilt_ReportFragment() {
     private fun setUpTypes() {
         typeAdapter.onTypeSelect = {
             reportType = it
+            val content = requireView().findViewById<RoundEditView>(R.id.edvContent).text
+            requireView().findViewById<RoundTextView>(R.id.btnSubmit).isEnabled =
+                !content.isNullOrEmpty() && reportType != null
         }
         requireView().findViewById<RecyclerView>(R.id.rvType).apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
