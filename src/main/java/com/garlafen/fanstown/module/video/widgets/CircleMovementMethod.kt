@@ -27,7 +27,7 @@ class CircleMovementMethod(private val pressedColor: Int, private val normalColo
                     paint(buffer, buffer.getSpanStart(it), buffer.getSpanEnd(it), pressedColor)
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> background?.let {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> background?.takeIf { buffer.getSpanStart(it) >= 0 }?.let {
                 paint(buffer, buffer.getSpanStart(it), buffer.getSpanEnd(it), normalColor)
             }
         }
