@@ -49,7 +49,7 @@ class CommentsView : LinearLayout {
         removeAllViews()
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, 10, 0, 10)
-        addView(getView(item))
+        addView(getView(item), layoutParams)
     }
 
     private fun getView(item: BaseComment): View {
