@@ -61,6 +61,7 @@ class PagerLayoutManager(context: Context?, orientation: Int, reverseLayout: Boo
         //设置滚动辅助工具
         mPagerSnapHelper?.attachToRecyclerView(view)
         mRecyclerView = view
+        mRecyclerView?.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
         mRecyclerView?.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
     }
 
