@@ -160,13 +160,18 @@ fun BaseFragment.createShareUrl(content: BaseInteractWorks, type: Int) {
                     try {
                         val url = URL(content.smallPicture)
                         val conn = url.openConnection() as HttpURLConnection
-                        conn.connectTimeout = 5000
-                        conn.requestMethod = "GET"
-                        if (conn.responseCode == 200) {
-                            val inputStream = conn.inputStream
-                            BitmapFactory.decodeStream(inputStream)
-                        } else {
-                            ImageUtils.getBitmap(com.app.base.R.drawable.base_icon_activity)
+                        try {
+                            conn.connectTimeout = 5000
+                            conn.requestMethod = "GET"
+                            if (conn.responseCode == 200) {
+                                val inputStream = conn.inputStream
+                                inputStream.use { BitmapFactory.decodeStream(it) }
+                                    ?: ImageUtils.getBitmap(com.app.base.R.drawable.base_icon_activity)
+                            } else {
+                                ImageUtils.getBitmap(com.app.base.R.drawable.base_icon_activity)
+                            }
+                        } finally {
+                            conn.disconnect()
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
