@@ -32,13 +32,14 @@ class AccountForgotPwdStep1Fragment : Hilt_AccountForgotPwdStep1Fragment(R.layou
     private val viewModel: LoginViewModel by viewModels()
     private val binding by FragmentBindingDelegate(AccountFragmentForgotPwd1Binding::class.java)
     /**
-     * Lazy so the validator is built only on first use, after the view and binding exist.
+     * Built in onViewPrepared, after the view and binding exist, so it always checks the current field.
      */
-    private val validator by lazy { EmailValidator(binding.etUserAccount) }
+    private lateinit var validator: EmailValidator
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
 
+        validator = EmailValidator(binding.etUserAccount)
         setupViews()
         subscribeLiveData()
     }
@@ -46,7 +47,7 @@ class AccountForgotPwdStep1Fragment : Hilt_AccountForgotPwdStep1Fragment(R.layou
     private fun subscribeLiveData() {
         val tips = getString(R.string.obtain_code_again)
 
-        viewModel.captchaLiveData.observe(this) {
+        viewModel.captchaLiveData.observe(viewLifecycleOwner) {
             // The value "0" ends the countdown and re-enables the button. Any other value is shown
             // as a count, e.g. "60" gives the tip followed by "(60)", and the button stays
             // unclickable.
