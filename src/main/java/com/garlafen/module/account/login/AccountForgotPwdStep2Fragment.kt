@@ -92,12 +92,14 @@ class AccountForgotPwdStep2Fragment :
             // destroyed.
             viewModel.updatePassword(email, s1, s3) { code, msg ->
                 lifecycleScope.launch(Dispatchers.Main) {
-                    // Only a positive code counts as success; any other code leaves this screen
-                    // unchanged.
+                    // Only a positive code counts as success; any other code shows the returned
+                    // message and leaves this screen in place.
                     if (code > 0) {
                         TipsManager.showMessage(getString(R.string.account_pwd_modified))
                         // Password changed: drop the whole forgot-password flow from the back stack.
                         requireActivity().supportFragmentManager.clearBackStack()
+                    } else if (msg != null) {
+                        errorHandler.handleError(msg)
                     }
                 }
             }
