@@ -43,14 +43,13 @@ class AccountSignUpFragment : Hilt_AccountSignUpFragment(R.layout.account_fragme
     private val binding: AccountFragmentSignupBinding by FragmentBindingDelegate(AccountFragmentSignupBinding::class.java)
 
     /**
-     * Lazy because the binding only exists once the view has been created.
+     * Set in onViewPrepared because the binding only exists once the view has been created.
      */
-    private val validator by lazy {
-        EmailValidator(binding.etUserAccount)
-    }
+    private lateinit var validator: EmailValidator
 
     override fun onViewPrepared(view: View, savedInstanceState: Bundle?) {
         super.onViewPrepared(view, savedInstanceState)
+        validator = EmailValidator(binding.etUserAccount)
         setupViews()
         subscribeLiveData()
         binding.tvAgree.setProtocolStyle { getString(it) }
@@ -58,7 +57,7 @@ class AccountSignUpFragment : Hilt_AccountSignUpFragment(R.layout.account_fragme
 
     private fun subscribeLiveData() {
         val normalTips = getString(R.string.obtain_code_again)
-        viewModel.captchaLiveData.observe(this, Observer {
+        viewModel.captchaLiveData.observe(viewLifecycleOwner, Observer {
             // "0" marks the end of the countdown and re-enables the button; any other value is the
             // remaining count, shown as e.g. "<obtain_code_again>(42)" with clicks disabled.
             if (TextUtils.equals(it, "0")) {
