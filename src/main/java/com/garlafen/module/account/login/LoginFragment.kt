@@ -94,13 +94,13 @@ class LoginFragment : Hilt_LoginFragment(R.layout.account_fragment_wechat_login)
 
 
     private fun subscribeLiveData() {
-        viewModel.verificationCode.observe(this) {
+        viewModel.verificationCode.observe(viewLifecycleOwner) {
 
         }
 
         // Resolved once so each tick appends its count to the same base label.
         val code = getString(R.string.obtain_validate_code)
-        viewModel.captchaLiveData.observe(this) {
+        viewModel.captchaLiveData.observe(viewLifecycleOwner) {
             // "0" ends the countdown and restores the clickable accent label; any other value is
             // the remaining count, e.g. "5" shows the label followed by "(5)" in gray and blocks
             // taps.
