@@ -68,7 +68,7 @@ class LoginViewModel @Inject constructor(
 
     fun getVerificationCode(phoneNumber: String) {
         // A null response body still posts "success" so observers are told the code was sent.
-        sendRequest(request = { api.getVerificationCode(phoneNumber) },
+        sendRequestSuccessOnly(request = { api.getVerificationCode(phoneNumber) },
             success ={ code ->
                 _verificationCode.postValue(code ?: "success")
             },
