@@ -16,6 +16,8 @@ import javax.inject.Inject
 
 class AddInterestBinder @Inject constructor(private val context: Context) : ItemViewBinder<TestAddInterest, KtViewHolder>() {
 
+    private val checkedItems = mutableSetOf<TestAddInterest>()
+
     override fun onBindViewHolder(holder: KtViewHolder, item: TestAddInterest) {
         ImageLoaderFactory.getImageLoader().display(holder.interestHead, item.photo)
         // The 22dp radius is converted to pixels so the corners stay the same physical size on
@@ -24,11 +26,13 @@ class AddInterestBinder @Inject constructor(private val context: Context) : Item
 
         holder.interestName.text = item.name
         holder.interestSubtitle.text = item.subTitle
+        holder.interestButton.isChecked = item in checkedItems
 
         // Debounced so a quick double tap cannot flip the button twice and end up back where it
-        // started. The state lives only on the button, not on the item.
+        // started. The state is kept per item in the binder, so recycled rows show the right state.
         holder.itemView.onDebouncedClick {
             holder.interestButton.isChecked = !holder.interestButton.isChecked
+            if (holder.interestButton.isChecked) checkedItems.add(item) else checkedItems.remove(item)
         }
     }
 
