@@ -13,15 +13,19 @@ import javax.inject.Inject
 
 class AlbumGroupBinder @Inject constructor(private val context: Context) : ItemViewBinder<GroupAlbum, KtViewHolder>() {
 
+    private val checkedIds = mutableSetOf<Any?>()
+
     override fun onBindViewHolder(holder: KtViewHolder, item: GroupAlbum) {
         holder.groupName.text = item.name
         // Prints the id in parentheses, e.g. id 12 shows "(12)".
         holder.groupSize.text = "(${item.id})"
 
-        // Debounced so a fast double tap does not undo itself. The checked state is kept only on
-        // the view, never on the item.
+        // Debounced so a fast double tap does not undo itself. The checked state is kept in the
+        // binder by group id, never on the item.
+        holder.groupChecked.isChecked = item.id in checkedIds
         holder.itemView.onDebouncedClick {
             holder.groupChecked.isChecked = !holder.groupChecked.isChecked
+            if (holder.groupChecked.isChecked) checkedIds.add(item.id) else checkedIds.remove(item.id)
         }
     }
 
