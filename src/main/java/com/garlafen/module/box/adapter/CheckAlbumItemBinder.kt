@@ -17,6 +17,7 @@ class CheckAlbumItemBinder : BaseBinder<AlbumContent>(R.layout.box_item_album) {
         viewHolder.albumImage.setRoundCornerSize(Sizes.dp2px(10f))
         // The initial state comes from isPreload, but user toggles write to checked, so isPreload
         // keeps its value.
+        viewHolder.albumChecked.setOnCheckedChangeListener(null)
         viewHolder.albumChecked.isChecked = itemData.isPreload
         viewHolder.albumChecked.setOnCheckedChangeListener { buttonView, isChecked ->
             itemData.checked = isChecked
