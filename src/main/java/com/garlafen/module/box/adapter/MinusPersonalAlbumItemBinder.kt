@@ -27,7 +27,7 @@ class MinusPersonalAlbumItemBinder @Inject constructor() :
             holder.containerView.findViewById(R.id.ivAlbumCoverSmall2)
         )
         // At most three images are shown: with five, only indices 0 to 2 are used, 0 being the big
-        // cover. With fewer, the extra views are not touched in this bind.
+        // cover. With fewer, the extra views are cleared of image and click listener in this bind.
         item.images.take(ivList.size).forEachIndexed { index, albumImage ->
             ImageLoaderFactory.getImageLoader().display(
                 ivList[index],
@@ -39,6 +39,10 @@ class MinusPersonalAlbumItemBinder @Inject constructor() :
             ivList[index].onDebouncedClick {
                 onItemClick?.invoke(albumImage)
             }
+        }
+        ivList.drop(item.images.count()).forEach { iv ->
+            iv.setImageDrawable(null)
+            iv.setOnClickListener(null)
         }
 
 
