@@ -78,13 +78,13 @@ class AddCollectionFragment : Hilt_AddCollectionFragment() {
         requireView().findViewById<ImageView>(R.id.btnRight).onDebouncedClick {
             if (boxWindow.boxList.isNotEmpty()) {
                 val ids = StringBuilder()
-                boxWindow.boxList.forEach {
+                boxWindow.boxList.forEachIndexed { index, box ->
                     // Joins chamberAlbumId values with commas and no trailing comma. For example,
                     // three boxes with ids a, b and c give "a,b,c".
-                    if (it == boxWindow.boxList.last()) {
-                        ids.append(it.chamberAlbumId)
+                    if (index == boxWindow.boxList.lastIndex) {
+                        ids.append(box.chamberAlbumId)
                     } else {
-                        ids.append(it.chamberAlbumId + ",")
+                        ids.append(box.chamberAlbumId + ",")
                     }
                 }
                 createBody(ids.toString())
@@ -175,6 +175,7 @@ class AddCollectionFragment : Hilt_AddCollectionFragment() {
                 boxWindow.setData(list, getSelectSize(), albumId)
             } else {
                 // Until the picker has been opened, fetched devices go straight into the box list
+                boxWindow.boxList.clear()
                 boxWindow.boxList.addAll(list)
             }
         }
