@@ -111,10 +111,10 @@ class AddWorksFragment : Hilt_AddWorksFragment() {
             if (boxWindow.boxList.isNotEmpty()) {
                 // Comma-separated album ids of all known boxes
                 val boxResult = StringBuilder()
-                boxWindow.boxList.forEach {
-                    // No comma is appended after the element equal to last(), so boxes "a" and "b"
+                boxWindow.boxList.forEachIndexed { index, it ->
+                    // No comma is appended after the last element, so boxes "a" and "b"
                     // give "a,b".
-                    if (it == boxWindow.boxList.last()) {
+                    if (index == boxWindow.boxList.lastIndex) {
                         boxResult.append(it.chamberAlbumId)
                     } else {
                         boxResult.append(it.chamberAlbumId + ",")
@@ -158,8 +158,9 @@ class AddWorksFragment : Hilt_AddWorksFragment() {
             if (selectAlbum) {
                 boxWindow.setData(it, albumBinder.checkedMap.size, albumId)
             } else {
-                // Every load, including load-more, calls getDeviceList, and each result is
-                // appended here. The confirm button does nothing until this list is non-empty.
+                // Every load, including load-more, calls getDeviceList, and each result
+                // replaces the list here. The confirm button does nothing until this list is non-empty.
+                boxWindow.boxList.clear()
                 boxWindow.boxList.addAll(it)
             }
         }
