@@ -104,6 +104,7 @@ class SelectBoxWindow @Inject constructor(private val context: Context) : BasePo
                 val bool =
                     managerBox.filter { !it.exist }.isEmpty()
                 manageChecked = bool
+                contentView.rbAllManaged.isChecked = bool
             }
         }
         manageAdapter.setDataSource(managerBox)
