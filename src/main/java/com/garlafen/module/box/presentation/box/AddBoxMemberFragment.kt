@@ -77,7 +77,7 @@ class AddBoxMemberFragment : Hilt_AddBoxMemberFragment() {
     }
 
     private fun subscribeViewModel() {
-        viewModel.relatedList.observe(this) { list ->
+        viewModel.relatedList.observe(viewLifecycleOwner) { list ->
             mAdapter.setDataSource(list.toMutableList<UserAttribute<AlbumUser>>())
         }
     }
