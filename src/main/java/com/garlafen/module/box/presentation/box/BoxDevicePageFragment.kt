@@ -78,7 +78,7 @@ class BoxDevicePageFragment : Hilt_BoxDevicePageFragment() {
         }
         ImageLoaderFactory.getImageLoader().display(requireView().findViewById<AppCompatImageView>(R.id.ivBoxBg), box.devicePicture)
         requireView().findViewById<TextView>(R.id.btnActivity).visibility = if (box.activity) View.VISIBLE else View.GONE
-        requireView().findViewById<AppCompatImageView>(R.id.ivBoxBg).onDebouncedClick {
+        if (box.activity) requireView().findViewById<AppCompatImageView>(R.id.ivBoxBg).onDebouncedClick {
             mNavigator.showActivityDetail(box.activityUrl)
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvDeviceName).text = box.deviceName
