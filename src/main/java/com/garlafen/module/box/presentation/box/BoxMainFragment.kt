@@ -106,6 +106,10 @@ class BoxMainFragment : Hilt_BoxMainFragment() {
             return fragmentList[position].hashCode().toLong()
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return fragmentList.any { it.hashCode().toLong() == itemId }
+        }
+
         /**
          * One normal icon is placed before the fixed icons for each device, so two devices give
          * [normal, normal, apps, add].
