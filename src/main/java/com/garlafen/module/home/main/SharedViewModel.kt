@@ -232,6 +232,8 @@ class SharedViewModel @Inject constructor(
      * 获取首页活动信息
      */
     fun getSalesActivity(onResult: (ActivityData?, Throwable?) -> Unit) {
+        // sendRequest also calls success(null) after a failure, which error has reported already.
+        var failed = false
         sendRequest(request = { api.getActivityData() },
             success = { data ->
                 data?.let {
@@ -254,9 +256,9 @@ class SharedViewModel @Inject constructor(
                             )
                     }
                     onResult(data, null)
-                }
+                } ?: run { if (!failed) onResult(null, null) }
             },
-            error = { onResult(null, it) }
+            error = { failed = true; onResult(null, it) }
         )
     }
 
