@@ -204,4 +204,9 @@ public class InterestUser implements TreeInterface, FansAttribute<InterestUser> 
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
