@@ -45,7 +45,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 import timber.log.Timber
 import java.io.File
@@ -95,6 +97,7 @@ class CreationFragment : Hilt_CreationFragment() {
     private val labelList = mutableListOf<String>()
     private var portfolioId = ""
     private var fileMd5 = ""
+    private var md5Job: Job? = null
     private val portfolioList = mutableListOf<Portfolio>()
 
     private var showPortfolioListWindow = false
@@ -105,9 +108,11 @@ class CreationFragment : Hilt_CreationFragment() {
         uploadProgressWindow.cancelClick = {
             viewModel.cancelUpload()
         }
-        // The hash is computed synchronously here and reused by both the upload and the merge. A
-        // null result becomes "".
-        fileMd5 = MD5Utils.md5file(filePath) ?: ""
+        // The hash is computed off the main thread here and reused by both the upload and the merge. A
+        // null result becomes "". The upload waits for it.
+        md5Job = lifecycleScope.launch {
+            fileMd5 = withContext(Dispatchers.IO) { MD5Utils.md5file(filePath) } ?: ""
+        }
 
         viewModel.getPortfolioList()
 
@@ -144,7 +149,7 @@ class CreationFragment : Hilt_CreationFragment() {
             override fun afterTextChanged(s: Editable?) {
                 requireView().findViewById<TextView>(R.id.btn_confirm).apply {
                     // Confirm is enabled only while the title is non-empty. Adding or removing a
-                    // label at 257 and 264 enables it regardless of the title.
+                    // label applies the same rule.
                     isEnabled = !(s == null || s.isEmpty())
                 }
                 val colorState = if (s == null || s.isEmpty()) {
@@ -178,7 +183,8 @@ class CreationFragment : Hilt_CreationFragment() {
             }
         })
 
-        requireView().findViewById<TextView>(R.id.btn_confirm).onDebouncedClick {
+        requireView().findViewById<TextView>(R.id.btn_confirm).onDebouncedClick { lifecycleScope.launch {
+            md5Job?.join()
             viewModel.fileUpload(filePath, fileMd5, object : CreationViewModel.OnUploadCallback {
                 override fun onStart() {
                     // Upload callbacks are moved onto the main thread before touching the window,
@@ -205,11 +211,16 @@ class CreationFragment : Hilt_CreationFragment() {
                 }
 
                 override fun onFailed(code: Int, msg: String) {
-
+                    // A cancel also fails the piece in flight; cancelUpload has told the user.
+                    if (viewModel.canceled) return
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        uploadProgressWindow.dismiss()
+                        TipsManager.showMessage(msg)
+                    }
                 }
 
             })
-        }
+        } }
 
         // Each pass of setUpView gets a fresh isFree from subscribeType. Both click lambdas
         // capture and share this variable, so the fans/free choice survives switch toggles but is
@@ -250,17 +261,18 @@ class CreationFragment : Hilt_CreationFragment() {
                 if (isChecked) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(R.id.textBoxWatch).visibility =
                 if (isChecked) View.VISIBLE else View.GONE
-            // Hiding the box switch also sets "pay". Showing it restores free/fans without reading
-            // switchBox's own checked state.
-            subscribeType = if (isChecked) {
+            // Hiding the box switch also sets "pay". Showing it restores free/fans only when
+            // switchBox itself is checked.
+            val boxOn = isChecked && requireView().findViewById<SwitchButton>(R.id.switchBox).isChecked
+            subscribeType = if (boxOn) {
                 if (isFree) "free" else "fans"
             } else {
                 "pay"
             }
             requireView().findViewById<TextView>(R.id.btn_only_fans).visibility =
-                if (isChecked) View.VISIBLE else View.GONE
+                if (boxOn) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(R.id.btn_free_watch).visibility =
-                if (isChecked) View.VISIBLE else View.GONE
+                if (boxOn) View.VISIBLE else View.GONE
         }
         requireView().findViewById<ImageView>(R.id.ivPortfolio).onDebouncedClick {
             // With no cached portfolios, a click only refetches. The observer then decides between
@@ -291,7 +303,8 @@ class CreationFragment : Hilt_CreationFragment() {
                 labelList.add(it)
                 adapter.addData(it)
                 createWindow.dismiss()
-                requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled = true
+                requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled =
+                    requireView().findViewById<EditText>(R.id.etTitle).text.isNotEmpty()
             }
             createWindow.showPopupWindow()
         }
@@ -299,7 +312,8 @@ class CreationFragment : Hilt_CreationFragment() {
         adapter.selectListener = {
             // Removes by value, so only the first equal label is dropped from labelList.
             labelList.remove(it)
-            requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled = true
+            requireView().findViewById<TextView>(R.id.btn_confirm).isEnabled =
+                requireView().findViewById<EditText>(R.id.etTitle).text.isNotEmpty()
         }
         rvLabels.layoutManager = FlowLayoutManager()
         // Guards against stacking another spacing decoration each time onResume calls setUpView.
@@ -424,10 +438,10 @@ class CreationFragment : Hilt_CreationFragment() {
     }
     private fun doAfterUploaded() {
         val labels = StringBuilder()
-        for (label in labelList) {
+        for ((index, label) in labelList.withIndex()) {
             // Joins labels with commas, for example ["a", "b"] gives "a,b". An empty list gives
             // "".
-            labels.append(if (label == labelList.last()) label else "$label,")
+            labels.append(if (index == labelList.lastIndex) label else "$label,")
         }
         val file = File(filePath)
         val fileName = file.name
