@@ -28,6 +28,7 @@ import com.garlafen.module.home.main.data.WaitState
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.net.URLEncoder
 
 import javax.inject.Inject
 
@@ -182,16 +183,17 @@ class CreationViewModel @Inject constructor(
         // 将当前块的大小的字节数组
         val buffer = ByteArray(curBlockSize.toInt())
         // 将当前块的数据先读入字节数组中
-        val raf = RandomAccessFile(file, "r")
-        // The offset is always a multiple of the full piece size, so piece sizes above must match
-        // this layout.
-        raf.seek(index * PIECE_BLOCK_SIZE)
-        raf.read(buffer)
+        RandomAccessFile(file, "r").use { raf ->
+            // The offset is always a multiple of the full piece size, so piece sizes above must match
+            // this layout.
+            raf.seek(index * PIECE_BLOCK_SIZE)
+            raf.read(buffer)
+        }
         // 将字节数组转成请求体对象
         val requestBody =
             buffer.toRequestBody("application/octet-stream".toMediaType(), 0, buffer.size)
         val uploadUrl =
-            "${DataContext.baseApiUrl()}jeecg-boot/cube/designedVideo/upload?userId=$userId&identifier=$md5&chunkNumber=${index + 1}&chunkPath=$md5&filename=${file.name}&datasetId=$index"
+            "${DataContext.baseApiUrl()}jeecg-boot/cube/designedVideo/upload?userId=$userId&identifier=$md5&chunkNumber=${index + 1}&chunkPath=$md5&filename=${URLEncoder.encode(file.name, "UTF-8")}&datasetId=$index"
 
         val request =
             Request.Builder()
@@ -218,7 +220,7 @@ class CreationViewModel @Inject constructor(
                 // A failed piece does not stop the chain. Its index stays in failedPieceIndexes
                 // and the next piece is still sent, unless this was the last piece or the upload
                 // was cancelled.
-                if (index + 1 != totalBlockCount && !canceled) {
+                if (index + 1 != totalBlockCount && !canceled && !call.isCanceled()) {
                     pieceUpload(
                         userId,
                         file,
@@ -233,6 +235,11 @@ class CreationViewModel @Inject constructor(
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
+                if (!response.isSuccessful) {
+                    onFailure(call, IOException("HTTP ${response.code}"))
+                    return
+                }
                 Timber.e("piece:${index + 1} upload succeed:${response.isSuccessful},thread:${Thread.currentThread().name}")
                 // 记录文件上传成功的分片索引
                 succeedPieceIndexes.add(index)
@@ -261,7 +268,7 @@ class CreationViewModel @Inject constructor(
                                 Timber.e("${failedPieceIndexes.size} pieces are upload failed!!!")
                             }
                         }
-                    } else if (!canceled) {
+                    } else if (!canceled && !call.isCanceled()) {
                         // 继续上传下一个分片
                         pieceUpload(
                             userId,
