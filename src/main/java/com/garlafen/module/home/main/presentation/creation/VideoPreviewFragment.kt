@@ -144,6 +144,7 @@ class VideoPreviewFragment : Hilt_VideoPreviewFragment(), Player.Listener {
     private fun subscribeLiveData() {
         // This ticks once a second and ends when isDestroying is set, not just when the lifecycle
         // scope is cancelled.
+        isDestroying = false
         lifecycleScope.launch(Dispatchers.Default) {//在后台线程每秒轮询播放进度
             if (isDestroying) return@launch
             delay(1000)
