@@ -75,10 +75,10 @@ class DiscoveryFragment: BaseFragment() {
     }
 
     /**
-     * Pages are owned by the child fragment manager and this fragment's lifecycle, so they are
-     * torn down with this fragment.
+     * Pages are owned by the child fragment manager and this fragment's view lifecycle, so the
+     * adapter is released with the view.
      */
-    inner class SubPageAdapter: FragmentStateAdapter(childFragmentManager,lifecycle) {
+    inner class SubPageAdapter: FragmentStateAdapter(childFragmentManager,viewLifecycleOwner.lifecycle) {
 
         override fun createFragment(position: Int): Fragment {
 
