@@ -83,7 +83,7 @@ class FeedTypeWindow @Inject constructor(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss()
     }
 
     /**
