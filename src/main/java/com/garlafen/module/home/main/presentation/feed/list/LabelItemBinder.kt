@@ -23,6 +23,7 @@ class LabelItemBinder @Inject constructor(
 
     override fun onBindViewHolder(holder: KtViewHolder, item: CommonType) {
         holder.containerView.findViewById<TextView>(R.id.label_name).text = item.name
+        holder.containerView.findViewById<TextView>(R.id.label_name).background = null
 
         // The previous highlight is cleared first. Tapping the same label again leaves it
         // highlighted, because it is re-set right after.
