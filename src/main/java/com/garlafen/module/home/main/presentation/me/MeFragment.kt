@@ -88,6 +88,8 @@ class MeFragment : Hilt_MeFragment() {
     lateinit var dispatcherProvider: DispatcherProvider
 
     private var videoViewPagerAdapter: MyVideoViewPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val viewModel: MeViewModel by viewModels()
 
     @Inject
@@ -169,11 +171,10 @@ class MeFragment : Hilt_MeFragment() {
                             .setUrls(listOf(currentInfo.photo))
                             .start(this@MeFragment)
                     } else {
-                        // From target SDK 33 (TIRAMISU) storage reads use per-media permissions.
-                        // The set chosen depends on the app's target SDK, not the device's
-                        // version.
+                        // From Android 13 (TIRAMISU) storage reads use per-media permissions.
+                        // The set chosen depends on the device's version.
                         val permission: Array<String>
-                        if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permission = arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO
@@ -216,7 +217,7 @@ class MeFragment : Hilt_MeFragment() {
                             .start(this@MeFragment)
                     } else {
                         val permission: Array<String>
-                        if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permission = arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO
@@ -626,7 +627,8 @@ class MeFragment : Hilt_MeFragment() {
         requireView().vpVideo.offscreenPageLimit = 1
         requireView().vpVideo.adapter = videoViewPagerAdapter
 
-        TabLayoutMediator(requireView().tabLayout, requireView().vpVideo) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(requireView().tabLayout, requireView().vpVideo) { tab, position ->
             val textView = TextView(requireContext())
             textView.text = if (position == 0) getString(R.string.main_me_tab_create) else getString(R.string.main_me_tab_favorite)
             // The first tab starts selected, so it gets the accent colour up front. The listener
@@ -635,7 +637,8 @@ class MeFragment : Hilt_MeFragment() {
             textView.gravity = Gravity.CENTER
             textView.textSize = 15F
             tab.customView = textView
-        }.attach()
+        }.also { it.attach() }
+        tabSelectedListener?.let { requireView().tabLayout.removeOnTabSelectedListener(it) }
         // The casts rely on every tab having the TextView set by the mediator above.
         requireView().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -649,7 +652,7 @@ class MeFragment : Hilt_MeFragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 (tab.customView as TextView).setTextColor(getColorCompat(R.color.colorAccent))
             }
-        })
+        }.also { tabSelectedListener = it })
     }
 
     lateinit var items: List<String>
