@@ -52,7 +52,7 @@ class ListGroupFragment : Hilt_ListGroupFragment() {
         addDrawableCompat?.setTint(Color.WHITE)
         view.findViewById<AppCompatImageView>(R.id.add).setImageDrawable(addDrawableCompat)
         view.findViewById<AppCompatImageView>(R.id.add).onDebouncedClick {
-            (mPageList[1] as InterestListFragment).addGroup()
+            (pageAt(1) as InterestListFragment).addGroup()
         }
 
 
@@ -97,7 +97,14 @@ class ListGroupFragment : Hilt_ListGroupFragment() {
 
     private fun updateFragment(position: Int) {
         // Only pages already attached are refreshed.
-        if (mPageList[position].isAdded) mPageList[position].autoRefresh()
+        val page = pageAt(position)
+        if (page.isAdded) page.autoRefresh()
+    }
+
+    private fun pageAt(position: Int): BaseListFragment<*> {
+        // FragmentStateAdapter tags its pages "f" + itemId; restored pages replace the held list.
+        return (childFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*>)
+            ?: mPageList[position]
     }
 
     private fun isChildFragment(fragment: Fragment): Boolean {
