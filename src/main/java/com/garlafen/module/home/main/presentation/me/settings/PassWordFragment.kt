@@ -54,7 +54,7 @@ class PassWordFragment : Hilt_PassWordFragment() {
         }
         // A true result clears the stored password and turns the mode off; false leaves storage
         // unchanged.
-        viewModel.liveData.observe(this) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             if (it) {
                 storageManager.userStorage().putString("young_password", "")
                 storageManager.userStorage().putBoolean("opened_young_mode", false)
