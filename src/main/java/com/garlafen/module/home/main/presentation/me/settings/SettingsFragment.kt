@@ -220,10 +220,12 @@ internal class SettingsFragment : Hilt_SettingsFragment() {
             if (it == "success") {
                 val userInfo = AppContext.storageManager().userStorage().
                 getEntity("user_info", UserInfo::class.java)
-                // Throws if no user_info entity is stored at this point.
-                userInfo!!.isRecommend = switchPersonal.isChecked
-                AppContext.storageManager().userStorage().
-                putEntity("user_info", userInfo)
+                // Skipped if no user_info entity is stored at this point.
+                if (userInfo != null) {
+                    userInfo.isRecommend = switchPersonal.isChecked
+                    AppContext.storageManager().userStorage().
+                    putEntity("user_info", userInfo)
+                }
             }
         }
     }
