@@ -1,6 +1,7 @@
 package com.garlafen.module.home.main.presentation.me.user
 
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -76,7 +77,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         requireView().findViewById<CircleImageView>(R.id.userHead).onDebouncedClick {
             // Apps targeting API 33 need the granular media permissions, because the storage pair
             // no longer grants image access there.
-            val permissions = if (AppContext.get().applicationInfo.targetSdkVersion >= 33) {
+            val permissions = if (Build.VERSION.SDK_INT >= 33 && AppContext.get().applicationInfo.targetSdkVersion >= 33) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
