@@ -132,7 +132,8 @@ class ScanFragment : Hilt_ScanFragment() {
                 super.scanSuc(result)
                 requireView().findViewById<ScanView>(R.id.viewScan).stopScanAnim()
                 // Only a rejected code shows the dialog; its confirm button exits the fragment.
-                if (!viewModel.checkBoxCode(result))
+                isScanSuc = viewModel.checkBoxCode(result)
+                if (!isScanSuc)
                     showTipDialog(getString(R.string.main_unuseful_msg))
                 Timber.e("扫描结果：$result")
 
