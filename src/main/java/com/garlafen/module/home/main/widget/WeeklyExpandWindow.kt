@@ -75,7 +75,7 @@ class WeeklyExpandWindow @Inject constructor(context: Context) : BasePopupWindow
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_TOP)
             .withAlpha(AlphaConfig.OUT)
-            .toShow()
+            .toDismiss()
     }
 
 
