@@ -55,8 +55,12 @@ class ImgMsgSendBinder @Inject constructor() : BaseMsgBinder() {
             if (progressBar.visibility == View.GONE) {
                 progressBar.visible()
             }
+            if (progressBar.getTag(R.id.progressBar) != item.msgId) {
+                progressBar.progress = 0
+                progressBar.setTag(R.id.progressBar, item.msgId)
+            }
             val paddingInProgress = holder.containerView.findViewById<ProgressBar>(R.id.progressBar).progress
-            // The bar keeps the value from this holder's previous bind, so the picture loads only
+            // The bar keeps the value from this message's previous bind, so the picture loads only
             // at 0. Later progress refreshes do not reload it.
             if (paddingInProgress == 0) {
                 val sivImage = holder.containerView.findViewById<ShapeableImageView>(R.id.sivImage)
