@@ -248,8 +248,7 @@ class MessageViewModel @Inject constructor(
         checkNetwork {
             val message = EMMessage.createVoiceSendMessage(path, duration, toChatUsername)
             message.chatType = getChatType()
-            sendMsgCallback.setMessage(message)
-            message.setMessageStatusCallback(sendMsgCallback)
+            message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message) })
             chatManager.sendMessage(message)
             chatAdapter.add(message)
         }
@@ -269,7 +268,6 @@ class MessageViewModel @Inject constructor(
         message.to = toUserId
         message.chatType = chatType
 
-        chatManager.sendMessage(message)
         message.setMessageStatusCallback(object : EMCallBack {
             override fun onSuccess() {
                 TipsManager.showMessage(StringUtils.getString(R.string.im_share_succeed))
@@ -280,6 +278,7 @@ class MessageViewModel @Inject constructor(
                 TipsManager.showMessage("${StringUtils.getString(R.string.im_share_failed)},code:$code,error:$error")
             }
         })
+        chatManager.sendMessage(message)
     }
 
     fun sendImageMessage(path: String, toChatUserId: String, chatAdapter: MultiTypeAdapter? = null) {
@@ -289,8 +288,7 @@ class MessageViewModel @Inject constructor(
             // Starts as INPROGRESS so the item added to the adapter is already in the uploading
             // state.
             message.status = EMMessage.Status.INPROGRESS
-            sendMsgCallback.setMessage(message)
-            message.setMessageStatusCallback(sendMsgCallback)
+            message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message) })
             chatManager.sendMessage(message)
             chatAdapter?.add(message)
         }
@@ -300,8 +298,7 @@ class MessageViewModel @Inject constructor(
         checkNetwork {
             val textMessage = EMMessage.createTextSendMessage(content, toChatUserId)
             textMessage.chatType = getChatType()
-            sendMsgCallback.setMessage(textMessage)
-            textMessage.setMessageStatusCallback(sendMsgCallback)
+            textMessage.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(textMessage) })
 
             //处理自定义属性
             if (quotedMsg != null) {
@@ -346,7 +343,7 @@ class MessageViewModel @Inject constructor(
     }
 
     //发送消息回调
-    private val sendMsgCallback = object : CallbackWithMessage() {
+    private val sendMsgCallback get() = object : CallbackWithMessage() {
         //发送成功
         override fun onSuccess() {
             if (getMessage() != null) {
@@ -362,6 +359,7 @@ class MessageViewModel @Inject constructor(
 
         override fun onError(code: Int, error: String?) {
             Timber.e("sendMsgCallback.code:$code,error:$error")
+            setShare(false)
             if (getMessage() != null) {
                 getMessage()!!.status = EMMessage.Status.FAIL
                 _sendMsgEvent.postValue(
@@ -396,8 +394,7 @@ class MessageViewModel @Inject constructor(
         val customBody = EMCustomMessageBody(customType)
         customBody.params = mapOf("text" to text)
         message.addBody(customBody)
-        sendMsgCallback.setMessage(message)
-        message.setMessageStatusCallback(sendMsgCallback)
+        message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message) })
         message.to = toChatUsername
         message.chatType = chatType
         return message
@@ -413,8 +410,7 @@ class MessageViewModel @Inject constructor(
             // string.
             customBody.params = mapOf<String, String?>("inviteUserId" to inviteUserId, "userIds" to invitedUserIds)
             message.addBody(customBody)
-            sendMsgCallback.setMessage(message)
-            message.setMessageStatusCallback(sendMsgCallback)
+            message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message) })
             message.to = toChatUsername
             message.chatType = chatType
             chatManager.sendMessage(message)
@@ -431,9 +427,7 @@ class MessageViewModel @Inject constructor(
                 checkNetwork {
                     val message = EMMessage.createTextSendMessage(msgBody.message, toChatUsername)
                     message.chatType = chatType
-                    sendMsgCallback.setMessage(message)
-                    sendMsgCallback.setShare(true)
-                    message.setMessageStatusCallback(sendMsgCallback)
+                    message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message); it.setShare(true) })
                     chatManager.sendMessage(message)
                     chatAdapter?.add(message)
                 }
@@ -445,11 +439,9 @@ class MessageViewModel @Inject constructor(
                     checkNetwork {
                         val message = EMMessage.createImageSendMessage(uri, true, toChatUsername)
                         message.chatType = chatType
-                        sendMsgCallback.setMessage(message)
-                        //标记为分享消息
-                        sendMsgCallback.setShare(true)
                         message.status = EMMessage.Status.INPROGRESS
-                        message.setMessageStatusCallback(sendMsgCallback)
+                        //标记为分享消息
+                        message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message); it.setShare(true) })
                         chatManager.sendMessage(message)
                         chatAdapter?.add(message)
                     }
@@ -461,10 +453,8 @@ class MessageViewModel @Inject constructor(
                     // Reuses the source message's custom body object as is.
                     message.addBody(srcMsg.body as EMCustomMessageBody)
                     message.to = toChatUsername
-                    sendMsgCallback.setMessage(message)
                     //标记为分享消息
-                    sendMsgCallback.setShare(true)
-                    message.setMessageStatusCallback(sendMsgCallback)
+                    message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message); it.setShare(true) })
 
                     message.chatType = chatType
                     chatManager.sendMessage(message)
@@ -499,7 +489,7 @@ class MessageViewModel @Inject constructor(
             message.localTime = currentTimeMillis
             message.msgTime = currentTimeMillis
 
-            sendMsgCallback.setMessage(message)
+            message.setMessageStatusCallback(sendMsgCallback.also { it.setMessage(message) })
 
             chatManager.updateMessage(message)
             chatManager.sendMessage(message)
@@ -561,8 +551,8 @@ class MessageViewModel @Inject constructor(
             try {
                 //发送已读回执到服务器
                 if (isGroupChat) {
-                    // The group read receipt carries the message's text content.
-                    chatManager.ackGroupMessageRead(conversationId, message.msgId, (message.body as EMTextMessageBody).message)
+                    // The group read receipt carries the message's text content, or an empty string for other types.
+                    chatManager.ackGroupMessageRead(conversationId, message.msgId, (message.body as? EMTextMessageBody)?.message ?: "")
                     message.isUnread = false
                 } else {
                     chatManager.ackMessageRead(message.from, message.msgId)
