@@ -121,6 +121,13 @@ class AudioRecordDialog(
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
+                if (isRecording) {
+                    job?.cancel()
+                    audioRecordManager?.cancelRecord()
+                    isRecording = false
+                    cancelState = -1
+                    onDismiss()
+                }
                 dismiss()
             }
         })
@@ -207,6 +214,8 @@ class AudioRecordDialog(
                     onRecordStop()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onDismiss()
+                    dismiss()
                 }
             }
         }
@@ -286,8 +295,12 @@ class AudioRecordDialog(
         val data = MediaMetadataRetriever()
         // Throws if the file cannot be read; when called from onFingerUp, that try block catches
         // it.
-        data.setDataSource(File(audioFilePath).absolutePath)
-        val attribute: String? = data.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val attribute: String? = try {
+            data.setDataSource(File(audioFilePath).absolutePath)
+            data.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            data.release()
+        }
         // The file's own duration replaces wall-clock time only if it is non-empty and all digits.
         if (!attribute.isNullOrEmpty() && TextUtils.isDigitsOnly(attribute)) {
             realRecordTime = attribute.toLong()
