@@ -85,7 +85,6 @@ class MsgOpPop @Inject constructor(
       val vDistance = title.getVerticalDistance(targetView = itemView)
       val bottomDistance = itemView.getVerticalDistance(targetView = bottomInput)
       Timber.e("vDistance:$vDistance,bottomDistance:$bottomDistance")
-      showPopupWindow(anchorView)
       // With at least 75dp between title and item, the menu fits above the message, with the
       // down-pointing triangle.
       if (vDistance >= menuPopHeight) {
@@ -99,6 +98,7 @@ class MsgOpPop @Inject constructor(
         triangleTop.visible()
         setPopupGravity(GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
       }
+      showPopupWindow(anchorView)
     }
     val copyLayout = contentView.findViewById<LinearLayout>(R.id.llCopy)
     copyLayout.onDebouncedClick {
@@ -134,7 +134,7 @@ class MsgOpPop @Inject constructor(
     return AnimationHelper.asAnimation()
       .withTranslation(
         if (bottom2top) TranslationConfig.TO_BOTTOM else TranslationConfig.TO_TOP
-      ).toShow()
+      ).toDismiss()
   }
 
 }
