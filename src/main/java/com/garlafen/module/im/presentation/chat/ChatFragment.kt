@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -250,9 +251,9 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
             if (!chatEnable()) return@onDebouncedClick
             KeyboardUtils.hideSoftInput(requireActivity())
 
-            // From target SDK 33 onward, the granular media permissions replace the storage
-            // permissions.
-            val permissions = if (AppContext.get().applicationInfo.targetSdkVersion >= 33) {
+            // From target SDK 33 onward, on Android 13 and later devices, the granular media
+            // permissions replace the storage permissions.
+            val permissions = if (AppContext.get().applicationInfo.targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             } else {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -262,7 +263,7 @@ class ChatFragment : Hilt_ChatFragment(), KeyboardUtils.OnSoftInputChangedListen
         requireView().ivCamera.onDebouncedClick {
             if (!chatEnable()) return@onDebouncedClick
             KeyboardUtils.hideSoftInput(requireActivity())
-            val permissions = if (AppContext.get().applicationInfo.targetSdkVersion >= 33) {
+            val permissions = if (AppContext.get().applicationInfo.targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             } else {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
