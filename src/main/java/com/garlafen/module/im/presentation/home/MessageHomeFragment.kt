@@ -50,13 +50,9 @@ class MessageHomeFragment : Hilt_MessageHomeFragment(), EMMessageListener {
     private val mAdapter by lazy { MultiTypeAdapter(requireContext()) }
 
     /**
-     * Lazy because it looks up the menu's RecyclerView, which exists only after the view.
+     * Made with each view, because it looks up the menu's RecyclerView, which exists only after the view.
      */
-    private val mMenuAdapter by lazy {
-        BaseAdapter<ButtonStatus>(requireView().findViewById(R.id.rvMenu), 5, 0).apply {
-            setBinder(MenuItemBinder(imNavigator))
-        }
-    }
+    private lateinit var mMenuAdapter: BaseAdapter<ButtonStatus>
 
     override fun provideLayout() = R.layout.im_fragment_message_home
 
@@ -68,6 +64,9 @@ class MessageHomeFragment : Hilt_MessageHomeFragment(), EMMessageListener {
     }
 
     private fun setupViews() {
+        mMenuAdapter = BaseAdapter<ButtonStatus>(requireView().findViewById(R.id.rvMenu), 5, 0).apply {
+            setBinder(MenuItemBinder(imNavigator))
+        }
         opWindow.onCreateGroup = { imNavigator.openIMActivity(1) }
         opWindow.onSettings = { imNavigator.openPushSettings() }
         requireView().findViewById<View>(R.id.tvMore).onDebouncedClick {
