@@ -197,9 +197,9 @@ class SharedFragment : Hilt_SharedFragment() {
                                 if (content.isNotEmpty()) {
                                     messageViewModel.sendTextMessage(content, itemData.remoteUserId, null, null)
                                 }
-                                // Only type 3 also sends a box message. It re-parses "extra", so
-                                // that field must be a JSON string map here.
-                                if (type == 3) {
+                                // Only type 3 with a non-empty "extra" also sends a box message. It
+                                // re-parses "extra", so that field must be a JSON string map here.
+                                if (type == 3 && !TextUtils.isEmpty(extra)) {
                                     delay(500)
                                     val map2: Map<String, String> = stringToList(extra)
                                     viewModel.sendBoxMsg(itemData, map2, content)
