@@ -96,7 +96,8 @@ class CreateNewChatFragment : Hilt_CreateNewChatFragment() {
     }
 
     private fun subscribeLiveData() {
-        viewModel.mutualLiveData.observe(this) { data ->
+        viewModel.mutualLiveData.observe(viewLifecycleOwner) { data ->
+            this.mAllList.removeAll { old -> data.records.any { it.sourceUserId == old.sourceUserId } }
             this.mAllList.addAll(data.records)
             this.handlePageDataWithoutState(data) { refreshCompleted() }
         }
@@ -157,7 +158,7 @@ class CreateNewChatFragment : Hilt_CreateNewChatFragment() {
                             // type sends extra as a custom message, or nothing when extra is
                             // empty.
                             when (type) {
-                                0 -> { messageViewModel.sendTextMessage(time, itemData.sourceUserId.toString(), null,null) }
+                                0 -> { messageViewModel.sendTextMessage(content, itemData.sourceUserId.toString(), null,null) }
                                 1 -> { messageViewModel.sendImageMessage(content, itemData.sourceUserId.toString()) }
                                 else -> {
                                     if (!TextUtils.isEmpty(extra)) {
