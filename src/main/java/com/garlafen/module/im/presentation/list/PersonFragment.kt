@@ -153,11 +153,11 @@ open class PersonFragment : BaseFragment() {
         animatorRun.duration = 600
         animatorRun.addUpdateListener {
             val animatedValue = it.animatedValue as Int
-            val layoutParams =
-                requireView().findViewById<RecyclerView>(R.id.checkResult).layoutParams
+            val checkResult = view?.findViewById<RecyclerView>(R.id.checkResult)
+                ?: return@addUpdateListener
+            val layoutParams = checkResult.layoutParams
             layoutParams.height = animatedValue
-            requireView().findViewById<RecyclerView>(R.id.checkResult).layoutParams =
-                layoutParams
+            checkResult.layoutParams = layoutParams
         }
         animatorRun.start()
 
