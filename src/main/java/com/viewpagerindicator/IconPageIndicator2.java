@@ -122,7 +122,7 @@ public class IconPageIndicator2 extends HorizontalScrollView {
             view.setPadding(10, 0, 10, 0);
             mIconsLayout.addView(view);
         }
-        if (mSelectedIndex > icons.size()) {
+        if (mSelectedIndex >= icons.size()) {
             mSelectedIndex = icons.size() - 1;
         }
         // Without this the new icons stay blank, because images are applied only while selecting.
@@ -131,6 +131,7 @@ public class IconPageIndicator2 extends HorizontalScrollView {
     }
 
     public void setCurrentItem(int item) {
+        mSelectedIndex = item;
         final int tabCount = mIconsLayout.getChildCount();
         for (int i = 0; i < tabCount; i++) {
             ImageView child = (ImageView) mIconsLayout.getChildAt(i);
