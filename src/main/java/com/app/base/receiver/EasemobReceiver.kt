@@ -11,6 +11,7 @@ import com.app.base.router.AppNavigationCallback
 import com.app.base.router.RouterPath
 import com.hyphenate.notification.EMNotificationMessage
 import com.hyphenate.notification.core.EMNotificationIntentReceiver
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -69,10 +70,15 @@ class EasemobReceiver : EMNotificationIntentReceiver() {
         super.onNotificationClick(context, message)
         val content: String = message.notificationContent
         Timber.e("onNotificationClick。。。。。。$content")
-        // Empty extras cause no navigation at all. Non-JSON extras make the JSONObject constructor
-        // throw, and nothing catches it here.
+        // Empty extras cause no navigation at all. Extras that are not JSON are logged and cause
+        // no navigation either.
         if (!TextUtils.isEmpty(message.extras)) {
-            val json = JSONObject(message.extras)
+            val json = try {
+                JSONObject(message.extras)
+            } catch (e: JSONException) {
+                Timber.e(e, "push extras are not JSON")
+                return
+            }
             // optString returns "" when the key is absent, so notifyType is never null.
             val notifyType = json.optString(NotifyKey.KEY_NOTIFY_TYPE)
             val pageType = RouterPath.IM.mappingTypeToPage(notifyType)
