@@ -513,8 +513,12 @@ class MessageViewModel @Inject constructor(
         } ?: let {
             val type = if (isGroupChat) EMConversation.EMConversationType.GroupChat else EMConversation.EMConversationType.Chat
             // No local conversation yet: pull up to 30 messages from the server with a blocking
-            // call, using the current group or single chat type.
-            messages.addAll(chatManager.fetchHistoryMessages(conversationId, type, 30, msgId.ifEmpty { null }).data)
+            // call, using the current group or single chat type. A failed fetch leaves the list empty.
+            try {
+                messages.addAll(chatManager.fetchHistoryMessages(conversationId, type, 30, msgId.ifEmpty { null }).data)
+            } catch (e: HyphenateException) {
+                Timber.e(e, "fetchHistoryMessages failed,conversationId:$conversationId")
+            }
         }
         return messages
     }
