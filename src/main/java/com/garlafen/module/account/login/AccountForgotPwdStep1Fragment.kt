@@ -70,12 +70,14 @@ class AccountForgotPwdStep1Fragment : Hilt_AccountForgotPwdStep1Fragment(R.layou
             // Only non-empty trimmed input is required here; the email format is checked only
             // before requesting a code.
             if (account.isNotEmpty() && code.isNotEmpty()) {
-                viewModel.validateCode(account, code) { result, _ ->
+                viewModel.validateCode(account, code) { result, e ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Only a positive result advances; zero or negative leaves the user on
-                        // this page.
+                        // this page, with the error shown.
                         if (result > 0) {
                             accountNavigator.showForgotPwd2Page(account)
+                        } else if (e != null) {
+                            errorHandler.handleError(e)
                         }
                     }
                 }

@@ -94,11 +94,13 @@ class AccountSignUpFragment : Hilt_AccountSignUpFragment(R.layout.account_fragme
                     TipsManager.showMessage(R.string.account_need_agree)
                     return@onDebouncedClick
                 }
-                viewModel.registerWithEmail(username, verificationCode, pwd) { resultCode, _ ->
+                viewModel.registerWithEmail(username, verificationCode, pwd) { resultCode, e ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         if (resultCode == 1) {
                             TipsManager.showMessage(getString(R.string.account_register_succeed))
                             exitFragment()
+                        } else if (e != null) {
+                            errorHandler.handleError(e)
                         }
                     }
                 }
