@@ -129,8 +129,11 @@ class MeViewModel @Inject constructor(
         sendRequest(
             { api.insertOrUpdateInterestUser(params) },
             {
-                updateOtherPage(true)
-                inputLiveData.postValue("")
+                // The follow is only broadcast when the server returned a body.
+                if (it != null) {
+                    updateOtherPage(true)
+                    inputLiveData.postValue("")
+                }
             }
         )
     }
