@@ -139,6 +139,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         requireView().findViewById<RoundTextView>(R.id.btnFollow).onDebouncedClick {
+            if (!::video.isInitialized) return@onDebouncedClick
             val disparityContent = video.disparityContent
             // The toggle is optimistic: the UI and the broadcast change before the request result
             // is known.
@@ -154,6 +155,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         // Optimistic like. If actResult later reports failure, likeClick is called again to undo
         // the toggle.
         requireView().findViewById<AppCompatTextView>(R.id.btnLike).onDebouncedClick {
+            if (!::video.isInitialized) return@onDebouncedClick
             val disparityContent = video.disparityContent
             disparityContent.likeClick()
             requireView().findViewById<AppCompatTextView>(R.id.btnLike).setTopDrawable(
@@ -173,6 +175,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnStar).onDebouncedClick {
+            if (!::video.isInitialized) return@onDebouncedClick
             val disparityContent = video.disparityContent
             if (disparityContent.collect) {
                 // Already collected: the folders are loaded, and the collectFolders observer then
@@ -219,6 +222,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnBox).onDebouncedClick {
+            if (!::video.isInitialized) return@onDebouncedClick
             // The next albums update fills the album window; later ones refresh the icon again.
             isSet = true
             viewModel.getBoxOfContent(video.disparityContent.id)

@@ -394,6 +394,7 @@ class ImageModelFragment : Hilt_ImageModelFragment(), OnBackPressedListener {
         }
 
         requireView().findViewById<FollowButton>(R.id.followBtn).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // The request, animation and push use the inverted value before local state flips. The
             // follow_status observer then stores the same value.
             viewModel.followOrCancel(!mPhoto.interestUser, mPhoto.sourceUserId)

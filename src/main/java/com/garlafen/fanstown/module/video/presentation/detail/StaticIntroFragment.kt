@@ -124,6 +124,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             }
         }
         requireView().findViewById<RoundTextView>(R.id.btnFollow).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // Optimistic toggle: local state, the broadcast and the button change before the
             // request is sent.
             mPhoto.interestUser = !mPhoto.interestUser
@@ -133,6 +134,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             viewModel.followOrCancel(isInterest,mPhoto.sourceUserId)
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnLike).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // Optimistic like toggle; the action-result observer reverts it with a second
             // likeClick() when the server reports failure.
             mPhoto.likeClick()
@@ -141,6 +143,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             viewModel.likeOrCancel(mPhoto.isLiked(),mPhoto.id,mPhoto.sourceUserId,mPhoto.getMediaType())
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnStar).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // A collected work opens the folder list. An uncollected one is added straight to
             // folder "3" with no success toast.
             if (mPhoto.collect) {
