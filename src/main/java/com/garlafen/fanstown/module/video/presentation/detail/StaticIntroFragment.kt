@@ -43,6 +43,7 @@ import com.garlafen.fanstown.module.video.widgets.window.CollectAddedWindow
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
@@ -69,6 +70,8 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
     internal val viewModel:VideoPlayViewModel by viewModels<VideoPlayViewModel>()
 
     private var showToastAfterOp = false
+    // Auto-dismiss timer of the added popup currently showing, if any.
+    private var collectPopupJob: Job? = null
 
     /**
      * Assigned only by the current-photo observer; every click handler and result observer reads
@@ -216,12 +219,14 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                     collectAddedWindow.showPopupWindow()
                     // The popup closes itself after 3000 ms. The job runs in lifecycleScope, so it
                     // is also cancelled when the fragment is destroyed.
+                    collectPopupJob?.cancel()
                     val job1 = lifecycleScope.launch {
                         delay(3000)
                         if (collectAddedWindow.isShowing) {
                             collectAddedWindow.dismiss()
                         }
                     }
+                    collectPopupJob = job1
                     // A manual dismiss cancels the pending timer, so a stale timer cannot close a
                     // later showing of the same injected window.
                     collectAddedWindow.setOnDismissListener(object :
