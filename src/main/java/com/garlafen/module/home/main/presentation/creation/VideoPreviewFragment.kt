@@ -131,10 +131,10 @@ class VideoPreviewFragment : Hilt_VideoPreviewFragment(), Player.Listener {
 
     private fun initData() {
         Timber.v("path:$path")
-        // From target SDK 33 the granular media permissions are requested; below that, legacy
-        // storage permissions are used.
-        val permissionImages = if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-        val permissionVideos = if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.WRITE_EXTERNAL_STORAGE
+        // From target SDK 33, on Android 13 and later devices, the granular media permissions are
+        // requested; otherwise legacy storage permissions are used.
+        val permissionImages = if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val permissionVideos = if (AppContext.get().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.WRITE_EXTERNAL_STORAGE
         // Playback begins only once the permissions are granted.
         this.getPermission(permissionImages, permissionVideos) {
             startPlay()
