@@ -264,7 +264,7 @@ class MeFragment : Hilt_MeFragment() {
                             .start()
                             .onStop {
                                 // INVISIBLE rather than GONE keeps its space in the layout.
-                                requireView().headSmall.visibility = View.INVISIBLE
+                                view?.headSmall?.visibility = View.INVISIBLE
                             }
                 }
             }
