@@ -124,8 +124,8 @@ class SharedViewModel @Inject constructor(
 
     fun queryUserInfo() {
         sendRequest(request = {
-            val token = AppContext.appDataSource().user().userId
-            api.getCurrentUserInfo(token)
+            val userId = AppContext.appDataSource().user().userId
+            api.getCurrentUserInfo(userId)
         }, success = { data ->
             recordActive()
             data?.let { user ->
@@ -171,8 +171,8 @@ class SharedViewModel @Inject constructor(
 
     private fun getHxToken(id: String, result: (Boolean) -> Unit) {
         sendRequest(request = {
-            val token = appDataSource.user().userId
-            api.getHxToken(token)
+            val userId = appDataSource.user().userId
+            api.getHxToken(userId)
         }, success = { token ->
             token?.let {
                 imLoginWithToken(id, it, result)

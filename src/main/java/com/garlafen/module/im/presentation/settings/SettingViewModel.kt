@@ -49,11 +49,11 @@ class SettingViewModel@Inject constructor(private val api: IMApi,
     }
 
     fun postPhotoFile(filePath: String) {
-        val token = File(filePath)
+        val photo = File(filePath)
         val userId = appDataSource.user().userId.toInt()
-        val token1 = token.asRequestBody("image/*".toMediaType())
+        val photoBody = photo.asRequestBody("image/*".toMediaType())
         // Sent under the form field "smallPicture", keeping the file's own name.
-        val file = MultipartBody.Part.createFormData("smallPicture", token.getName(), token1)
+        val file = MultipartBody.Part.createFormData("smallPicture", photo.getName(), photoBody)
         sendRequest({ api.postFile(userId, file) }, {
             // A null response is not posted, so observers never receive null.
             it?.let{
