@@ -8,9 +8,13 @@ import com.app.base.push.PushEventCenter
 import com.app.base.widget.dialog.TipsManager
 import com.garlafen.fanstown.module.video.R
 import com.garlafen.fanstown.module.video.widgets.window.CollectAddedWindow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
+
+// Auto-dismiss timer of the added popup currently showing, if any.
+private var collectPopupDismissJob: Job? = null
 
 /**
  * Reacts to the folder chosen for the box video of a BoxIntroFragment or the photo of an
@@ -41,6 +45,7 @@ internal class ChooseAFolderAction private constructor(
             collectAddedWindow.onChooseAnother = chooseAnother
             collectAddedWindow.showPopupWindow()
             // Hide the popup on its own after three seconds
+            collectPopupDismissJob?.cancel()
             val job1 = fragment.lifecycleScope.launch {
                 delay(3000)
 
@@ -48,6 +53,7 @@ internal class ChooseAFolderAction private constructor(
                     collectAddedWindow.dismiss()
                 }
             }
+            collectPopupDismissJob = job1
             // An earlier dismissal cancels the pending close, so the timer cannot shut a popup
             // shown again within those three seconds.
             collectAddedWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
