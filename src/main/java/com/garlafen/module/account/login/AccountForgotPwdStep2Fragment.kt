@@ -77,20 +77,20 @@ class AccountForgotPwdStep2Fragment :
         binding.tvSubmit.onDebouncedClick({
             // Trimmed first, so whitespace-only input counts as empty and surrounding spaces never
             // reach the comparison or the request.
-            val s1: String = binding.etPassword1.text.toString().trim()
-            val s3: String = binding.etPassword2.text.toString().trim()
-            if (s1.isEmpty() || s3.isEmpty()) {
+            val newPwd: String = binding.etPassword1.text.toString().trim()
+            val repeatPwd: String = binding.etPassword2.text.toString().trim()
+            if (newPwd.isEmpty() || repeatPwd.isEmpty()) {
                 TipsManager.showMessage(getString(R.string.account_pwd_is_empty))
                 return@onDebouncedClick
             }
-            if (s1 != s3) {
+            if (newPwd != repeatPwd) {
                 TipsManager.showMessage(getString(R.string.account_password_differ))
                 return@onDebouncedClick
             }
             // The result is handled on the main thread in lifecycleScope, so the message and
             // back-stack change run on the UI thread and are cancelled once the fragment is
             // destroyed.
-            viewModel.updatePassword(email, s1, s3) { code, msg ->
+            viewModel.updatePassword(email, newPwd, repeatPwd) { code, throwable ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Only a positive code counts as success; any other code shows the returned
                     // message and leaves this screen in place.
@@ -98,8 +98,8 @@ class AccountForgotPwdStep2Fragment :
                         TipsManager.showMessage(getString(R.string.account_pwd_modified))
                         // Password changed: drop the whole forgot-password flow from the back stack.
                         requireActivity().supportFragmentManager.clearBackStack()
-                    } else if (msg != null) {
-                        errorHandler.handleError(msg)
+                    } else if (throwable != null) {
+                        errorHandler.handleError(throwable)
                     }
                 }
             }

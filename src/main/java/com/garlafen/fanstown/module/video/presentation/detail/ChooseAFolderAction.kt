@@ -46,20 +46,20 @@ internal class ChooseAFolderAction private constructor(
             collectAddedWindow.showPopupWindow()
             // Hide the popup on its own after three seconds
             collectPopupDismissJob?.cancel()
-            val job1 = fragment.lifecycleScope.launch {
+            val dismissJob = fragment.lifecycleScope.launch {
                 delay(3000)
 
                 if (collectAddedWindow.isShowing) {
                     collectAddedWindow.dismiss()
                 }
             }
-            collectPopupDismissJob = job1
+            collectPopupDismissJob = dismissJob
             // An earlier dismissal cancels the pending close, so the timer cannot shut a popup
             // shown again within those three seconds.
             collectAddedWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    if (job1.isActive) {
-                        job1.cancel()
+                    if (dismissJob.isActive) {
+                        dismissJob.cancel()
                     }
                 }
             })

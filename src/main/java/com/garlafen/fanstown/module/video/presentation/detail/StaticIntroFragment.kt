@@ -220,20 +220,20 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                     // The popup closes itself after 3000 ms. The job runs in lifecycleScope, so it
                     // is also cancelled when the fragment is destroyed.
                     collectPopupJob?.cancel()
-                    val job1 = lifecycleScope.launch {
+                    val dismissJob = lifecycleScope.launch {
                         delay(3000)
                         if (collectAddedWindow.isShowing) {
                             collectAddedWindow.dismiss()
                         }
                     }
-                    collectPopupJob = job1
+                    collectPopupJob = dismissJob
                     // A manual dismiss cancels the pending timer, so a stale timer cannot close a
                     // later showing of the same injected window.
                     collectAddedWindow.setOnDismissListener(object :
                         BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            if (job1.isActive)
-                                job1.cancel()
+                            if (dismissJob.isActive)
+                                dismissJob.cancel()
                         }
 
                     })
