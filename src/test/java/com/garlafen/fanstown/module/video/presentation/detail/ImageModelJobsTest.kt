@@ -103,6 +103,25 @@ class ImageModelJobsTest {
         screen.destroy()
     }
 
+    /** V3: un-checking the photo's folder in the folder list uncollects it on the server; the count drops by one. */
+    @Test
+    fun uncollectThroughTheFolderList() {
+        val me = TestSupport.signIn().userId
+        val id = WorkScreens.workId("Alpine lake", "static")
+        runBlocking { api.collectOrCancel(mapOf("collectFolderId" to "3", "collectState" to "collect", "collectType" to "static",
+            "modelId" to id, "sourceUserId" to WorkScreens.workAuthor("Alpine lake", "static"))) }
+        val screen = openPhoto("Alpine lake")
+        val count = screen.get().findViewById<TextView>(R.id.collectNum)
+        val before = count.text.toString().toInt()
+        screen.get().findViewById<View>(R.id.flCollect).performClick()
+        TestSupport.waitUntil { WorkScreens.text("Default") != null }
+        WorkScreens.tap("Default")
+        WorkScreens.shown().last { it.id == R.id.confirm_button }.performClick()
+        TestSupport.waitUntil { count.text == (before - 1).toString() }
+        assertFalse(runBlocking { api.reqStereoPhoto(modelId = id, userId = me) }.data!!.collect)
+        screen.destroy()
+    }
+
     /** V16: in full screen the first Back only leaves it; the next one closes the page. */
     @Test
     fun backLeavesFullScreenFirst() {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.app.base.AppContext
@@ -89,6 +90,30 @@ class CreationTest {
         editor.completeWindow.contentView.findViewById<View>(R.id.tvWorkList).performClick()
         val works = MainScreen.top<CollectVideoListFragment>(activity)
         TestSupport.waitUntil { MainScreen.withText(works.requireView(), "Night ferry") != null }
+    }
+
+    /** Labels added on the page are published joined by commas in the order added, a repeated one too. */
+    @Test
+    fun publishSendsRepeatedLabelsInOrder() {
+        val activity = MainScreen.open()
+        activity.mainNavigator.editCreationPage(video(activity, 10).path, "")
+        val editor = MainScreen.top<CreationFragment>(activity)
+        val view = editor.requireView()
+        val cells = view.findViewById<ViewGroup>(R.id.rvLabels)
+        for ((added, label) in listOf("a", "b", "a").withIndex()) {
+            TestSupport.waitUntil { cells.childCount == added + 1 }
+            cells.getChildAt(added).performClick()
+            editor.createWindow.contentView.findViewById<EditText>(com.app.base.R.id.inputView).setText(label)
+            editor.createWindow.contentView.findViewById<TextView>(com.app.base.R.id.confirm_button).performClick()
+            MainScreen.settle()
+        }
+        view.findViewById<EditText>(R.id.etTitle).setText("Twin labels")
+        view.findViewById<TextView>(R.id.btn_confirm).performClick()
+        TestSupport.waitUntil { editor.completeWindow.isShowing }
+
+        val userId = AppContext.appDataSource().user().userId
+        val work = runBlocking { api.getMyWorks("static", 1, 50, userId = userId) }.data!!.records.single { it.title == "Twin labels" }
+        assertEquals("a,b,a", work.labels)
     }
 
     /** With no portfolio yet, the editor offers to create one; the new portfolio is stored and named on the page. */
