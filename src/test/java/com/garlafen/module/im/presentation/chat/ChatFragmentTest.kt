@@ -1,5 +1,6 @@
 package com.garlafen.module.im.presentation.chat
 
+import android.graphics.Bitmap
 import android.widget.EditText
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** I2 one-to-one chats and I3 group chats through the IM client. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +100,23 @@ class ChatFragmentTest {
         TestSupport.waitUntil { removed }
         ImTests.signIn()
         TestSupport.waitUntil { TestSupport.shownViews().any { it is TextView && it.text == page.getString(R.string.im_kicked_out) } }
+    }
+
+    /** Marco sends a picture to the group while Lena has its chat open: it shows, and is read at once. */
+    @Test
+    fun aGroupImageIsReadInTheOpenChat() {
+        ImTests.signIn()
+        val marcoId = ImTests.userId(ImTests.token("marco@example.com", "secret2"))
+        val group = ImTests.createGroup(marcoId)
+        val page = ImTests.top<ChatFragment>(ImTests.open(3, ImTests.chatWith(group, IMConversation.CHAT_TYPE_GROUP, "Group chat")))
+        ImTests.signIn("marco@example.com", "secret2")
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "dot.png")
+        png.outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = EMMessage.createImageSendMessage(png.path, true, group).apply { chatType = EMMessage.ChatType.GroupChat }
+        EMClient.getInstance().chatManager().sendMessage(image)
+        TestSupport.waitUntil { image.status() == EMMessage.Status.SUCCESS }
+        ImTests.signIn()
+        TestSupport.waitUntil { page.chatAdapter.items.any { it is EMMessage && it.msgId == image.msgId } }
+        TestSupport.waitUntil { EMClient.getInstance().chatManager().getConversation(group).unreadMsgCount == 0 }
     }
 }

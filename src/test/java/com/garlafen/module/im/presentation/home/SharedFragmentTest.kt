@@ -9,9 +9,12 @@ import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.im.IMActivity
 import com.garlafen.module.im.ImTests
 import com.garlafen.module.im.R
+import com.garlafen.module.im.presentation.chat.ChatFragment
+import com.garlafen.module.im.presentation.list.CreateNewChatFragment
 import com.google.gson.Gson
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -73,6 +76,34 @@ class SharedFragmentTest {
         val sent = EMClient.getInstance().chatManager().getConversation(marcoId).loadMoreMsgFromDB("", 100).sortedBy { it.msgTime }.takeLast(2)
         assertEquals(setOf("box", "Watch this"), sent.map { (it.body as? EMCustomMessageBody)?.event() ?: (it.body as EMTextMessageBody).message }.toSet())
         TestSupport.waitUntil { ImTests.call("GET", "im/conversation/list?isShare=false&chatType=0", lena).asJsonArray.single().asJsonObject["msgType"].asString == "box" }
+    }
+
+    /** A text of Lena's chat shared through "new chat" with a note: the friend gets the text, then the note. */
+    @Test
+    fun sharesAChatTextThroughNewChatWithANote() {
+        ImTests.signIn()
+        val activity = ImTests.open(2, ImTests.chatWith(marcoId, name = "Marco"))
+        val chat = ImTests.top<ChatFragment>(activity)
+        chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Hello Marco")
+        chat.requireView().findViewById<View>(R.id.tvSendText).performClick()
+        val rows = chat.requireView().findViewById<RecyclerView>(R.id.rvMsgList)
+        TestSupport.waitUntil { (chat.chatAdapter.items.lastOrNull() as? EMMessage)?.status() == EMMessage.Status.SUCCESS && rows.findViewHolderForAdapterPosition(chat.chatAdapter.itemCount - 1) != null }
+        TestSupport.shownViews(rows.findViewHolderForAdapterPosition(chat.chatAdapter.itemCount - 1)!!.itemView)
+            .first { it.tag == chat.getString(R.string.im_msg_tag_pop) }.performLongClick()
+        TestSupport.waitUntil { TestSupport.shownViews().any { it.id == R.id.llShare } }
+        TestSupport.shownViews().first { it.id == R.id.llShare }.performClick()
+        ImTests.top<SharedFragment>(activity).requireView().findViewById<View>(R.id.tvNewChat).performClick()
+        val friends = ImTests.top<CreateNewChatFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvFriends)
+        TestSupport.waitUntil { friends.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.userName)?.text?.toString() == "Marco" }
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestSupport.waitUntil { TestSupport.shownViews().any { it.id == R.id.inputView } }
+        (TestSupport.shownViews().first { it.id == R.id.inputView } as EditText).setText("See you")
+        val before = EMClient.getInstance().chatManager().getConversation(marcoId).allMsgCount
+        TestSupport.shownViews().first { it.id == R.id.btnConfirm }.performClick()
+
+        TestSupport.waitUntil { EMClient.getInstance().chatManager().getConversation(marcoId).allMsgCount == before + 2 }
+        val sent = EMClient.getInstance().chatManager().getConversation(marcoId).loadMoreMsgFromDB("", 100).sortedBy { it.msgTime }.takeLast(2)
+        assertEquals(listOf("Hello Marco", "See you"), sent.map { (it.body as EMTextMessageBody).message })
     }
 
     /** The fans' chats listed alone; a tap opens the chat as a fan's. */
