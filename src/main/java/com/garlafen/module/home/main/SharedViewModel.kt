@@ -124,8 +124,8 @@ class SharedViewModel @Inject constructor(
 
     fun queryUserInfo() {
         sendRequest(request = {
-            val token = AppContext.appDataSource().user().userId
-            api.getCurrentUserInfo(token)
+            val userId = AppContext.appDataSource().user().userId
+            api.getCurrentUserInfo(userId)
         }, success = { data ->
             recordActive()
             data?.let { user ->
@@ -171,8 +171,8 @@ class SharedViewModel @Inject constructor(
 
     private fun getHxToken(id: String, result: (Boolean) -> Unit) {
         sendRequest(request = {
-            val token = appDataSource.user().userId
-            api.getHxToken(token)
+            val userId = appDataSource.user().userId
+            api.getHxToken(userId)
         }, success = { token ->
             token?.let {
                 imLoginWithToken(id, it, result)
@@ -232,6 +232,8 @@ class SharedViewModel @Inject constructor(
      * 获取首页活动信息
      */
     fun getSalesActivity(onResult: (ActivityData?, Throwable?) -> Unit) {
+        // sendRequest also calls success(null) after a failure, which error has reported already.
+        var failed = false
         sendRequest(request = { api.getActivityData() },
             success = { data ->
                 data?.let {
@@ -254,9 +256,9 @@ class SharedViewModel @Inject constructor(
                             )
                     }
                     onResult(data, null)
-                }
+                } ?: run { if (!failed) onResult(null, null) }
             },
-            error = { onResult(null, it) }
+            error = { failed = true; onResult(null, it) }
         )
     }
 

@@ -21,11 +21,14 @@ class SettingViewModel@Inject constructor(private val api: IMApi,
     val liveData:SingleLiveData<Any> = SingleLiveData()
     fun setGroupName(name:String,id:String){
         val params = mapOf("groupName" to name, "groupId" to id)
+        // sendRequest also calls success(null) after a failure; nothing is posted then.
+        var failed = false
         sendRequest({ api.updateGroup(params) },{
+            if (failed) return@sendRequest
             liveData.postValue("success")
             // Broadcast after the result is posted so other screens can show the new group name.
             PushEventCenter.pushMessage(name,"groupName")
-        })
+        }, { failed = true })
     }
 
     fun setGroupAvatar(url:String,id:String){
@@ -37,18 +40,20 @@ class SettingViewModel@Inject constructor(private val api: IMApi,
 
     fun setNameInGroup(name:String,id:String){
         val params = mapOf("nickName" to name, "groupId" to id)
+        var failed = false
         sendRequest({ api.nameInGroup(params) },{
+            if (failed) return@sendRequest
             liveData.postValue("success")
             PushEventCenter.pushMessage(name,"nick_updated")
-        })
+        }, { failed = true })
     }
 
     fun postPhotoFile(filePath: String) {
-        val token = File(filePath)
+        val photo = File(filePath)
         val userId = appDataSource.user().userId.toInt()
-        val token1 = token.asRequestBody("image/*".toMediaType())
+        val photoBody = photo.asRequestBody("image/*".toMediaType())
         // Sent under the form field "smallPicture", keeping the file's own name.
-        val file = MultipartBody.Part.createFormData("smallPicture", token.getName(), token1)
+        val file = MultipartBody.Part.createFormData("smallPicture", photo.getName(), photoBody)
         sendRequest({ api.postFile(userId, file) }, {
             // A null response is not posted, so observers never receive null.
             it?.let{

@@ -43,6 +43,7 @@ import com.garlafen.fanstown.module.video.widgets.window.CollectAddedWindow
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
@@ -69,6 +70,8 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
     internal val viewModel:VideoPlayViewModel by viewModels<VideoPlayViewModel>()
 
     private var showToastAfterOp = false
+    // Auto-dismiss timer of the added popup currently showing, if any.
+    private var collectPopupJob: Job? = null
 
     /**
      * Assigned only by the current-photo observer; every click handler and result observer reads
@@ -124,6 +127,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             }
         }
         requireView().findViewById<RoundTextView>(R.id.btnFollow).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // Optimistic toggle: local state, the broadcast and the button change before the
             // request is sent.
             mPhoto.interestUser = !mPhoto.interestUser
@@ -133,6 +137,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             viewModel.followOrCancel(isInterest,mPhoto.sourceUserId)
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnLike).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // Optimistic like toggle; the action-result observer reverts it with a second
             // likeClick() when the server reports failure.
             mPhoto.likeClick()
@@ -141,6 +146,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             viewModel.likeOrCancel(mPhoto.isLiked(),mPhoto.id,mPhoto.sourceUserId,mPhoto.getMediaType())
         }
         requireView().findViewById<AppCompatTextView>(R.id.btnStar).onDebouncedClick {
+            if (!::mPhoto.isInitialized) return@onDebouncedClick
             // A collected work opens the folder list. An uncollected one is added straight to
             // folder "3" with no success toast.
             if (mPhoto.collect) {
@@ -213,19 +219,21 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
                     collectAddedWindow.showPopupWindow()
                     // The popup closes itself after 3000 ms. The job runs in lifecycleScope, so it
                     // is also cancelled when the fragment is destroyed.
-                    val job1 = lifecycleScope.launch {
+                    collectPopupJob?.cancel()
+                    val dismissJob = lifecycleScope.launch {
                         delay(3000)
                         if (collectAddedWindow.isShowing) {
                             collectAddedWindow.dismiss()
                         }
                     }
+                    collectPopupJob = dismissJob
                     // A manual dismiss cancels the pending timer, so a stale timer cannot close a
                     // later showing of the same injected window.
                     collectAddedWindow.setOnDismissListener(object :
                         BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            if (job1.isActive)
-                                job1.cancel()
+                            if (dismissJob.isActive)
+                                dismissJob.cancel()
                         }
 
                     })
