@@ -48,6 +48,19 @@ open class BaseViewModel : ViewModel() {
     fun <T> sendRequest(request: suspend () -> HttpResult<T>?, success: (T?) -> Unit) = sendRequest(request, success, null)
 
     /**
+     * sendRequest also calls success(null) after a failure; here success runs only when the
+     * request succeeded.
+     */
+    protected fun <T> sendRequestSuccessOnly(
+        request: suspend () -> HttpResult<T>?,
+        success: (T?) -> Unit,
+        error: ((Throwable) -> Unit)? = null
+    ) {
+        var failed = false
+        sendRequest(request, { if (!failed) success(it) }, { failed = true; error?.invoke(it) })
+    }
+
+    /**
      * 发起请求，并带有异常回调
      */
     private suspend fun <T> sendRequestWithExceptionHandler(

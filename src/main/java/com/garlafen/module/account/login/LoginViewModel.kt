@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.base.app.aac.SingleLiveData
 import com.android.base.data.Resource
-import com.app.base.data.api.HttpResult
 import com.app.base.data.app.AppDataSource
 import com.app.base.data.app.StorageManager
 import com.app.base.data.models.User
@@ -170,19 +169,6 @@ class LoginViewModel @Inject constructor(
             error = { e ->
                 onResult(-1, e)
             })
-    }
-
-    /**
-     * sendRequest also calls success(null) after a failure; here success runs only when the
-     * request succeeded.
-     */
-    private fun <T> sendRequestSuccessOnly(
-        request: suspend () -> HttpResult<T>?,
-        success: (T?) -> Unit,
-        error: (Throwable) -> Unit
-    ) {
-        var failed = false
-        sendRequest(request, { if (!failed) success(it) }, { failed = true; error(it) })
     }
 
     /**

@@ -232,9 +232,7 @@ class SharedViewModel @Inject constructor(
      * 获取首页活动信息
      */
     fun getSalesActivity(onResult: (ActivityData?, Throwable?) -> Unit) {
-        // sendRequest also calls success(null) after a failure, which error has reported already.
-        var failed = false
-        sendRequest(request = { api.getActivityData() },
+        sendRequestSuccessOnly(request = { api.getActivityData() },
             success = { data ->
                 data?.let {
                     // Preloads the button and banner images so they are cached before display.
@@ -256,9 +254,9 @@ class SharedViewModel @Inject constructor(
                             )
                     }
                     onResult(data, null)
-                } ?: run { if (!failed) onResult(null, null) }
+                } ?: onResult(null, null)
             },
-            error = { failed = true; onResult(null, it) }
+            error = { onResult(null, it) }
         )
     }
 

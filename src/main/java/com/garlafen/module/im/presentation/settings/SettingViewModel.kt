@@ -21,14 +21,12 @@ class SettingViewModel@Inject constructor(private val api: IMApi,
     val liveData:SingleLiveData<Any> = SingleLiveData()
     fun setGroupName(name:String,id:String){
         val params = mapOf("groupName" to name, "groupId" to id)
-        // sendRequest also calls success(null) after a failure; nothing is posted then.
-        var failed = false
-        sendRequest({ api.updateGroup(params) },{
-            if (failed) return@sendRequest
+        // Nothing is posted after a failure.
+        sendRequestSuccessOnly({ api.updateGroup(params) },{
             liveData.postValue("success")
             // Broadcast after the result is posted so other screens can show the new group name.
             PushEventCenter.pushMessage(name,"groupName")
-        }, { failed = true })
+        })
     }
 
     fun setGroupAvatar(url:String,id:String){
@@ -40,12 +38,10 @@ class SettingViewModel@Inject constructor(private val api: IMApi,
 
     fun setNameInGroup(name:String,id:String){
         val params = mapOf("nickName" to name, "groupId" to id)
-        var failed = false
-        sendRequest({ api.nameInGroup(params) },{
-            if (failed) return@sendRequest
+        sendRequestSuccessOnly({ api.nameInGroup(params) },{
             liveData.postValue("success")
             PushEventCenter.pushMessage(name,"nick_updated")
-        }, { failed = true })
+        })
     }
 
     fun postPhotoFile(filePath: String) {
