@@ -398,7 +398,8 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                 requireView().findViewById<TextView>(R.id.disparity_title).text = disparityContent.title
                 requireView().findViewById<TextView>(R.id.publishDisparityTime).text = disparityContent.createTime
                 requireView().findViewById<TextView>(R.id.playDisparityNum).text = disparityContent.playNum.toString()
-                requireView().findViewById<ImageView>(R.id.ivLike).let {
+                // Also redrawn by the like tap below.
+                fun showLike() = requireView().findViewById<ImageView>(R.id.ivLike).let {
                     it.setImageResource(
                         if (disparityContent.isLiked()) {
                             R.mipmap.video_ic_favorite_red
@@ -406,16 +407,12 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                             R.mipmap.video_ic_favorite
                         })
                 }
+                showLike()
                 // Each currentVideo emission installs a handler that closes over that emission's
                 // disparityContent.
                 requireView().findViewById<ImageView>(R.id.ivLike).let { it.onDebouncedClick {
                     disparityContent.likeClick()
-                    requireView().findViewById<ImageView>(R.id.ivLike).setImageResource(
-                        if (disparityContent.isLiked()) {
-                            R.mipmap.video_ic_favorite_red
-                        } else {
-                            R.mipmap.video_ic_favorite
-                        })
+                    showLike()
                     requireView().findViewById<TextView>(R.id.likeNum).text = disparityContent.enamouredNum.toString()
                     viewModel.likeOrCancel(
                         disparityContent.isLiked(),
