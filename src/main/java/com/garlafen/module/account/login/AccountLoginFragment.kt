@@ -38,11 +38,10 @@ class AccountLoginFragment : Hilt_AccountLoginFragment(R.layout.account_fragment
     private var showPwd = false
 
     /**
-     * Lazy, so the binding is read on first use from a click, after the view exists.
+     * Built on each use from a click, so it reads the field of the view that exists now.
      */
-    private val validator: EmailValidator by lazy {
+    private val validator: EmailValidator get() =
         EmailValidator(binding.etUserAccount)
-    }
 
     private val binding: AccountFragmentAccountLoginBinding by FragmentBindingDelegate(AccountFragmentAccountLoginBinding::class.java)
 
@@ -58,7 +57,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment(R.layout.account_fragment
     private fun subscribeLiveData() {
         // Order matters here: the audit flag and the user are stored before the main page opens,
         // so they are in place when it starts.
-        viewModel.loginData.observe(this, Observer { user: User ->
+        viewModel.loginData.observe(viewLifecycleOwner, Observer { user: User ->
             dismissLoadingDialog()
 
             // 标识不在审核中
@@ -71,7 +70,7 @@ class AccountLoginFragment : Hilt_AccountLoginFragment(R.layout.account_fragment
 
         // The loading dialog is closed for every state, but only error states reach the error
         // handler.
-        viewModel.loginState.observe(this, Observer {
+        viewModel.loginState.observe(viewLifecycleOwner, Observer {
             dismissLoadingDialog()
             if (it.isError()) {
                 errorHandler.handleError(it.error())

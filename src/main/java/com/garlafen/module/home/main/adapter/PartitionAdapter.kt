@@ -91,11 +91,16 @@ class PartitionAdapter(
         } else {
             with(viewHolder.itemView as TextView) {
                 text = items[position]
-                // The position is captured at bind time. This only notifies removal; items itself
-                // is not changed here.
+                // The position is read at tap time, as cells after a removed one keep their first
+                // binding; a cell whose removal is pending has none. The listener removes the label
+                // from items; this only notifies it.
                 setOnClickListener {
-                    selectListener?.invoke(items[position])
-                    notifyItemRemoved(position)
+                    val at = viewHolder.bindingAdapterPosition
+                    if (at == RecyclerView.NO_POSITION) return@setOnClickListener
+                    selectListener?.invoke(items[at])
+                    notifyItemRemoved(at)
+                    // Removing from ten labels brings back the add item.
+                    if (items.size == 9) notifyItemInserted(items.size)
                 }
             }
         }

@@ -366,14 +366,14 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
 
         // The new content replaces the current one, after which box state, the info views and
         // follow status are reloaded.
-        videoEventCenter.updatedBox.observe(this) {
+        videoEventCenter.updatedBox.observe(viewLifecycleOwner) {
             video.disparityContent = it
             viewModel.getBoxOfContent(video.disparityContent.id)
             setVideoInfo()
             viewModel.getUserIsInterest(video.disparityContent.sourceUserId)
         }
 
-        videoEventCenter.currentVideo.observe(this) {
+        videoEventCenter.currentVideo.observe(viewLifecycleOwner) {
             video = it
             viewModel.getBoxOfContent(video.disparityContent.id)
             setVideoInfo()
@@ -433,7 +433,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
 
         // A negative numCount means failure. A second likeClick reverts the optimistic toggle, and
         // the button is redrawn from the reverted state.
-        viewModel.actResult.observe(this) { result ->
+        viewModel.actResult.observe(viewLifecycleOwner) { result ->
             if (result.numCount < 0) {
                 TipsManager.showMessage(
                     getString(
@@ -465,7 +465,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
 
         // A null or empty folder list goes straight to the create-folder input instead of the
         // picker.
-        viewModel.collectFolders.observe(this) {
+        viewModel.collectFolders.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 folderDialog.setData(it)
             } else {
@@ -480,7 +480,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
 
         // Except right after the box button is tapped, this only updates the box icon: subscribed
         // if any record has exist set.
-        viewModel.albums.observe(this) { it ->
+        viewModel.albums.observe(viewLifecycleOwner) { it ->
             if (isSet) {
                 isSet = false
                 selectBoxAlbumWindow.setData(it.records)
@@ -497,7 +497,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
                 }
             }
         }
-        viewModel.collectResult.observe(this) {
+        viewModel.collectResult.observe(viewLifecycleOwner) {
             // A non-negative numCount means success. The toast appears only for picks made in the
             // folder dialog, and only when the item ends up collected.
             if (it.numCount >= 0) {
@@ -515,7 +515,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         // boxNum is bumped locally on success instead of being reloaded.
-        viewModel.setResult.observe(this) {
+        viewModel.setResult.observe(viewLifecycleOwner) {
             if (it) {
                 requireView().findViewById<AppCompatTextView>(R.id.btnBox).apply {
                     setTopDrawable(R.mipmap.video_ic_subscribe)
@@ -527,14 +527,14 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
         }
 
         //关注状态通过全局通知同步
-        PushEventCenter.receiverMessage<Boolean>("follow_status").observe(this) {
+        PushEventCenter.receiverMessage<Boolean>("follow_status").observe(viewLifecycleOwner) {
             video.disparityContent.interestUser = it!!
             setInterestStatus()
         }
 
         // The broadcast item's values are used here, not video, so the button shows whatever the
         // sender last set.
-        PushEventCenter.receiverWorks("like").observe(this) {
+        PushEventCenter.receiverWorks("like").observe(viewLifecycleOwner) {
             requireView().findViewById<AppCompatTextView>(R.id.btnLike).apply   {
                 setTopDrawable(
                     if (it.isLiked()) {
@@ -547,7 +547,7 @@ class BoxIntroFragment : Hilt_BoxIntroFragment() {
             }
         }
 
-        PushEventCenter.receiverMessage<Any>("chooseVideoToShare").observe(this) {
+        PushEventCenter.receiverMessage<Any>("chooseVideoToShare").observe(viewLifecycleOwner) {
             shareInfo()
         }
     }

@@ -7,9 +7,10 @@ internal class DeleteConfirmAction(private val fragment: BoxIntroFragment) : (Di
     override fun invoke(dialog: Dialog) {
         dialog.dismiss()
         fragment.viewModel.deleteVideo(
-            fragment.video.disparityContent.id,
-            DeleteMessageAction
-        )
-        (fragment.activity as WorksDetailActivity).finish()
+            fragment.video.disparityContent.id
+        ) {
+            DeleteMessageAction(it)
+            (fragment.activity as WorksDetailActivity).finish()
+        }
     }
 }

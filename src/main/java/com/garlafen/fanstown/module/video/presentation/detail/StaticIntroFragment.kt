@@ -34,7 +34,6 @@ import com.app.base.window.MenuWindow
 import com.pelredex.common.ui.round.RoundTextView
 import com.garlafen.fanstown.module.video.R
 import com.garlafen.fanstown.module.video.VideoNavigator
-import com.garlafen.fanstown.module.video.WorksDetailActivity
 import com.garlafen.fanstown.module.video.adapter.LabelItemBinder
 import com.garlafen.fanstown.module.video.common.VideoEventCenter
 import com.garlafen.fanstown.module.video.widgets.createShareUrl
@@ -313,8 +312,7 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
     }
 
     /**
-     * Only valid when hosted by WorksDetailActivity; the cast below fails in any other host. The
-     * activity finishes right after the delete request is issued, without waiting for its result.
+     * The page stays open until the delete succeeds; the pictureLiveData observer then closes it.
      */
     internal fun deleteVideo(){
         DialogManager.showConfirmDialog(requireContext()) {
@@ -326,7 +324,6 @@ class StaticIntroFragment : Hilt_StaticIntroFragment() {
             setPositiveListener {
                 it.dismiss()
                 viewModel.deletePicture(mPhoto.id, mPhoto.getPortfolioId());
-                (activity as WorksDetailActivity).finish()
             }
         }
     }

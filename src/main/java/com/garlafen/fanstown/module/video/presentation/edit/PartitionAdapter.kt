@@ -83,9 +83,13 @@ class PartitionAdapter(private var context: Context, private val items: List<Str
             //删除操作
             item.setOnClickListener {
                 // Where the cell stands now: cells after a removed one keep their first binding.
+                // A cell whose removal is still pending has no position and is ignored.
                 val at = viewHolder.bindingAdapterPosition
+                if (at == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectListener?.invoke(items[at])
                 notifyItemRemoved(at)
+                // Removing from ten labels brings back the add cell.
+                if (items.size == 9) notifyItemInserted(items.size)
             }
         }
     }

@@ -359,9 +359,10 @@ class CreationFragment : Hilt_CreationFragment() {
                 }
                 emptyWindow.showPopupWindow()
             } else {
-                // Only on the first non-empty load is the first portfolio's name shown.
-                // portfolioId is not set here and stays empty until a folder is picked.
+                // Only on the first non-empty load is the first portfolio selected and its name
+                // shown.
                 if(portfolioList.isEmpty()) {
+                    portfolioId = it.first().id
                     requireView().findViewById<TextView>(R.id.tvSelectedPortfolio).text = it.first().name
                 }
                 portfolioList.clear()

@@ -104,7 +104,7 @@ class BoxVideoJobsTest {
         screen.destroy()
     }
 
-    /** V12: the owner's menu deletes the box video after a confirmation and closes the page. */
+    /** V12: the owner's menu deletes the box video after a confirmation; the page closes once the server has deleted it. */
     @Test
     fun deleteOwnBoxVideo() {
         TestSupport.signIn()
@@ -116,8 +116,8 @@ class BoxVideoJobsTest {
         WorkScreens.tap("Delete")
         TestSupport.waitUntil { WorkScreens.shown().any { it.id == com.app.base.R.id.tvDialogPositive } }
         WorkScreens.shown().first { it.id == com.app.base.R.id.tvDialogPositive }.performClick()
-        assertTrue(activity.isFinishing)
-        TestSupport.waitUntil { runCatching { WorkScreens.workId("Bridge lights", "box") }.isFailure }
+        TestSupport.waitUntil { activity.isFinishing }
+        assertTrue(runCatching { WorkScreens.workId("Bridge lights", "box") }.isFailure)
         screen.destroy()
     }
 }

@@ -61,7 +61,8 @@ class EditWorkTest {
         val labels = activity.supportFragmentManager.fragments.filterIsInstance<EditFragment>().single()
             .requireView().findViewById<ViewGroup>(R.id.rvLabels)
         fun cells() = (0 until labels.childCount).map { labels.getChildAt(it) as TextView }
-        cells().first { it.text == "city" }.performClick()
+        // A second tap while its removal is pending does nothing.
+        cells().first { it.text == "city" }.apply { performClick(); performClick() }
         TestSupport.waitUntil { cells().map { it.text.toString() } == listOf("sea", "") }
         cells().first { it.text == "sea" }.performClick()
         TestSupport.waitUntil { cells().size == 1 }

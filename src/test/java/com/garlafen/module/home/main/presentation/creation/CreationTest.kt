@@ -92,7 +92,10 @@ class CreationTest {
         TestSupport.waitUntil { MainScreen.withText(works.requireView(), "Night ferry") != null }
     }
 
-    /** Labels added on the page are published joined by commas in the order added, a repeated one too. */
+    /**
+     * Labels added on the page are published joined by commas in the order added, a repeated one too; a tapped
+     * label is removed (a second tap while that is pending does nothing), and so is one that moved up after it.
+     */
     @Test
     fun publishSendsRepeatedLabelsInOrder() {
         val activity = MainScreen.open()
@@ -100,23 +103,27 @@ class CreationTest {
         val editor = MainScreen.top<CreationFragment>(activity)
         val view = editor.requireView()
         val cells = view.findViewById<ViewGroup>(R.id.rvLabels)
-        for ((added, label) in listOf("a", "b", "a").withIndex()) {
+        for ((added, label) in listOf("a", "b", "a", "c").withIndex()) {
             TestSupport.waitUntil { cells.childCount == added + 1 }
             cells.getChildAt(added).performClick()
             editor.createWindow.contentView.findViewById<EditText>(com.app.base.R.id.inputView).setText(label)
             editor.createWindow.contentView.findViewById<TextView>(com.app.base.R.id.confirm_button).performClick()
             MainScreen.settle()
         }
+        MainScreen.withText(cells, "b")!!.apply { performClick(); performClick() }
+        MainScreen.settle()
+        MainScreen.withText(cells, "c")!!.performClick()
+        MainScreen.settle()
         view.findViewById<EditText>(R.id.etTitle).setText("Twin labels")
         view.findViewById<TextView>(R.id.btn_confirm).performClick()
         TestSupport.waitUntil { editor.completeWindow.isShowing }
 
         val userId = AppContext.appDataSource().user().userId
         val work = runBlocking { api.getMyWorks("static", 1, 50, userId = userId) }.data!!.records.single { it.title == "Twin labels" }
-        assertEquals("a,b,a", work.labels)
+        assertEquals("a,a", work.labels)
     }
 
-    /** With no portfolio yet, the editor offers to create one; the new portfolio is stored and named on the page. */
+    /** With no portfolio yet, the editor offers to create one; the new portfolio is stored, named on the page and published into. */
     @Test
     fun emptyPortfolioPromptCreatesPortfolio() {
         val activity = MainScreen.open()
@@ -132,7 +139,14 @@ class CreationTest {
 
         TestSupport.waitUntil { editor.requireView().findViewById<TextView>(R.id.tvSelectedPortfolio).text == "Harbours" }
         val userId = AppContext.appDataSource().user().userId
-        assertEquals(listOf("Harbours"), runBlocking { api.getPortfolioList(userId) }.data!!.map { it.name })
+        val portfolio = runBlocking { api.getPortfolioList(userId) }.data!!.single()
+        assertEquals("Harbours", portfolio.name)
+        // The work is published into the portfolio the page names.
+        editor.requireView().findViewById<EditText>(R.id.etTitle).setText("Quay")
+        editor.requireView().findViewById<TextView>(R.id.btn_confirm).performClick()
+        TestSupport.waitUntil { editor.completeWindow.isShowing }
+        val works = runBlocking { api.queryPersonDesignedList(portfolio.id, 0, userId, 1, 50) }.data!!.records
+        assertEquals(listOf("Quay"), works.map { it.title })
     }
 
     /** The preview's confirm hands the frame shown as the cover ("video_cover") and closes the preview. */

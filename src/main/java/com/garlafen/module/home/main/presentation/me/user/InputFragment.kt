@@ -151,13 +151,14 @@ class InputFragment : Hilt_InputFragment(), TimePicker.OnTimeSelectListener {
         viewById<TextView>(R.id.inputName).text = getString(R.string.main_input_slogan)
         viewById<TextInputLayout>(R.id.smallLayout).visibility = View.GONE
         viewById<EditText>(R.id.largeValue).hint = getString(R.string.main_hint_slogan)
-        viewById<EditText>(R.id.largeValue).setText(inputSource.value)
         viewById<TextView>(R.id.tips).text = ""
         viewById<TextInputLayout>(R.id.largeLayout).visibility = View.VISIBLE
         viewById<TextInputLayout>(R.id.largeLayout).setMaxLength(100)
         viewById<TextInputLayout>(R.id.largeLayout).setCallBack {
             mInputResult = it
         }
+        // Filled in after the callback is registered, so an unchanged slogan is kept.
+        viewById<EditText>(R.id.largeValue).setText(inputSource.value)
     }
 
     private fun initBirthView() {

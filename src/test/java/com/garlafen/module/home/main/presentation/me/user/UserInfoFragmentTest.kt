@@ -3,6 +3,7 @@ package com.garlafen.module.home.main.presentation.me.user
 import android.widget.EditText
 import com.garlafen.app.realplay.TestSupport
 import com.garlafen.module.home.R
+import com.garlafen.module.home.main.MainScreen
 import com.garlafen.module.home.main.presentation.me.Pages
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,6 +44,22 @@ class UserInfoFragmentTest {
         TestSupport.waitUntil { "Lena Hart" in Pages.texts() }
         Pages.click(activity.getString(R.string.main_save))
         TestSupport.waitUntil { runBlocking { Pages.api.getCurrentUserInfo(user.userId) }.data!!.nickName == "Lena Hart" }
+    }
+
+    /** Confirming the slogan page without an edit keeps the slogan. */
+    @Test
+    fun unchangedSloganIsKept() {
+        TestSupport.signIn()
+        val activity = Pages.main()
+        TestSupport.waitUntil { activity.storageManager.userStorage().getString("user_info")?.contains("Lena") == true }
+        activity.mainNavigator.showChangeUserInfoPage()
+        Pages.page<UserInfoFragment>(activity)
+        Pages.click("Cities at night")
+        val slogan = Pages.page<InputFragment>(activity)
+        slogan.requireView().findViewById<android.view.View>(R.id.confirm_button).performClick()
+        TestSupport.waitUntil { !slogan.isAdded }
+        MainScreen.settle()
+        assertTrue("Cities at night" in Pages.texts())
     }
 
     /** A nickname with < > ^ * @ and a malformed email are refused on confirm; the page stays; a long email is kept whole. */
