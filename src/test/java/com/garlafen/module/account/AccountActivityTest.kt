@@ -140,10 +140,17 @@ class AccountActivityTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** Sign up with an emailed code, back on the log-in page, then log in as the new user. */
+    /** Sign up with an emailed code, back on the log-in page, then log in as the new user; a taken email is refused first. */
     @Test
     fun signUpWithEmailCodeThenLogIn() {
         click(R.id.tvRegister)
+        assertTrue(page() is AccountSignUpFragment)
+        type(R.id.etUserAccount, "lena@example.com")
+        type(R.id.etVerificationCode, "1234")
+        type(R.id.etPassword, "secret4")
+        agree()
+        click(R.id.tvRegister)
+        waitForToast("This email is already registered")
         assertTrue(page() is AccountSignUpFragment)
         askCode(R.id.etUserAccount, "nina@example.com", "email", R.id.etVerificationCode)
         type(R.id.etPassword, "secret4")
