@@ -39,4 +39,14 @@ internal object WorkScreens {
 
     /** Taps the shown text, or the nearest clickable view around it. */
     fun tap(text: String) = TestSupport.tapHolder(text(text) ?: throw AssertionError("no \"$text\" shown"))
+
+    /** Opens the owner's menu, taps Delete and confirms; returns once the page is closing. */
+    fun deleteThroughMenu(activity: WorksDetailActivity, menu: Int) {
+        activity.findViewById<View>(menu).performClick()
+        TestSupport.waitUntil { text("Delete") != null }
+        tap("Delete")
+        TestSupport.waitUntil { shown().any { it.id == com.app.base.R.id.tvDialogPositive } }
+        shown().first { it.id == com.app.base.R.id.tvDialogPositive }.performClick()
+        TestSupport.waitUntil { activity.isFinishing }
+    }
 }

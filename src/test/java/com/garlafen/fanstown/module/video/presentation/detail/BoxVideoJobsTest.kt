@@ -111,12 +111,7 @@ class BoxVideoJobsTest {
         val screen = openBox("Bridge lights")
         val activity = screen.get()
         assertFalse(activity.findViewById<View>(R.id.btnFollow).isShown)
-        activity.findViewById<View>(R.id.imgEdit).performClick()
-        TestSupport.waitUntil { WorkScreens.text("Delete") != null }
-        WorkScreens.tap("Delete")
-        TestSupport.waitUntil { WorkScreens.shown().any { it.id == com.app.base.R.id.tvDialogPositive } }
-        WorkScreens.shown().first { it.id == com.app.base.R.id.tvDialogPositive }.performClick()
-        TestSupport.waitUntil { activity.isFinishing }
+        WorkScreens.deleteThroughMenu(activity, R.id.imgEdit)
         assertTrue(runCatching { WorkScreens.workId("Bridge lights", "box") }.isFailure)
         screen.destroy()
     }

@@ -93,12 +93,7 @@ class ImageModelJobsTest {
         assertTrue(activity.findViewById<View>(R.id.btnFullMore).isShown)
         assertEquals(null, activity.findViewById<View>(R.id.btnReport))
         assertFalse(activity.findViewById<View>(R.id.followBtn).isShown)
-        activity.findViewById<View>(R.id.btnFullMore).performClick()
-        TestSupport.waitUntil { WorkScreens.text("Delete") != null }
-        WorkScreens.tap("Delete")
-        TestSupport.waitUntil { WorkScreens.shown().any { it.id == com.app.base.R.id.tvDialogPositive } }
-        WorkScreens.shown().first { it.id == com.app.base.R.id.tvDialogPositive }.performClick()
-        TestSupport.waitUntil { activity.isFinishing }
+        WorkScreens.deleteThroughMenu(activity, R.id.btnFullMore)
         assertTrue(runCatching { WorkScreens.workId("Harbour at dusk", "static") }.isFailure)
         screen.destroy()
     }

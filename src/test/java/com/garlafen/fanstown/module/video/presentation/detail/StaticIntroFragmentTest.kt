@@ -30,12 +30,7 @@ class StaticIntroFragmentTest {
         val screen = WorkScreens.open(WorkScreens.workId("Harbour at dusk", "static"), "static")
         val activity = screen.get()
         TestSupport.waitUntil { activity.findViewById<View>(R.id.imgEdit)?.isShown == true }
-        activity.findViewById<View>(R.id.imgEdit).performClick()
-        TestSupport.waitUntil { WorkScreens.text("Delete") != null }
-        WorkScreens.tap("Delete")
-        TestSupport.waitUntil { WorkScreens.shown().any { it.id == com.app.base.R.id.tvDialogPositive } }
-        WorkScreens.shown().first { it.id == com.app.base.R.id.tvDialogPositive }.performClick()
-        TestSupport.waitUntil { activity.isFinishing }
+        WorkScreens.deleteThroughMenu(activity, R.id.imgEdit)
         assertTrue(runCatching { WorkScreens.workId("Harbour at dusk", "static") }.isFailure)
         assertEquals(activity.getString(R.string.video_delete_succeed), ShadowToast.getTextOfLatestToast())
         screen.destroy()
