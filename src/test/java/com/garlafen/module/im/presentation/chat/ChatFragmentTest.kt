@@ -79,7 +79,7 @@ class ChatFragmentTest {
         TestSupport.waitUntil { page.chatAdapter.items.isNotEmpty() }
         assertEquals("system", ((page.chatAdapter.items.single() as EMMessage).body as EMCustomMessageBody).event())
         page.send("Hi Yuki")
-        TestSupport.waitUntil { page.texts().any { it.first == "Hi Yuki" } }
+        TestSupport.waitUntil { page.texts().any { it.first == "Hi Yuki" } && (page.chatAdapter.items.last() as EMMessage).status() == EMMessage.Status.SUCCESS }
         page.send("Are you there?")
         TestSupport.waitUntil { true }
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(yukiId).allMsgCount)
